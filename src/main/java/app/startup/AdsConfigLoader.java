@@ -1,0 +1,107 @@
+package app.startup;
+
+import android.widget.Toast;
+
+import com.aliendroid.alienads.AlienOpenAds;
+import com.google.android.gms.ads.MobileAds;
+import com.lanvalin.walljson.SplashActivity;
+
+import adsupport.AdsInitListener;
+import adsupport.OpenAdCallback;
+import adsupport.OpenAdHelper;
+
+import request.ErrorListener;
+import request.RequestError;
+import request.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies the ad configuration during splash. Every path continues the splash: open ads off, a
+ * JSON error, a request error, or onFinished as the open-ad callback.
+ */
+public final class AdsConfigLoader implements ResponseListener, ErrorListener, OpenAdCallback {
+    public final SplashActivity activity;
+
+    public AdsConfigLoader(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        try {
+            JSONArray adsArray = new JSONObject(response).getJSONArray("Ads");
+            // Each element of "Ads" overwrites the same static fields, so the last entry wins.
+            // Each entry also starts its own continuation or open ad. An empty array continues
+            // nothing here.
+            for (int i = 0; i < adsArray.length(); i++) {
+                JSONObject jsonObject = adsArray.getJSONObject(i);
+                // A missing key or wrong type throws JSONException. That skips the remaining keys
+                // and lands in the catch.
+                com.bumptech.glide.c_2.B = jsonObject.getString("status_app");
+                com.bumptech.glide.c_2.C = jsonObject.getString("link_redirect");
+                com.bumptech.glide.c_2.l = jsonObject.getString("select_main_ads");
+                com.bumptech.glide.c_2.m = jsonObject.getString("select_backup_ads");
+                com.bumptech.glide.c_2.o = jsonObject.getString("main_ads_banner");
+                com.bumptech.glide.c_2.n = jsonObject.getString("main_ads_intertitial");
+                com.bumptech.glide.c_2.p = jsonObject.getString("main_ads_rewards");
+                com.bumptech.glide.c_2.r = jsonObject.getString("main_ads_natives");
+                // These values are discarded, but the reads still require the keys to exist.
+                jsonObject.getString("backup_ads_banner");
+                jsonObject.getString("backup_ads_intertitial");
+                jsonObject.getString("backup_ads_natives");
+                com.bumptech.glide.c_2.q = jsonObject.getString("backup_ads_rewards");
+                com.bumptech.glide.c_2.u = jsonObject.getString("open_ads_admob");
+                jsonObject.getString("open_ads_alien");
+                com.bumptech.glide.c_2.v = jsonObject.getString("switch_open_ads");
+                com.bumptech.glide.c_2.s = jsonObject.getString("switch_banner_natives_ads");
+                com.bumptech.glide.c_2.t = jsonObject.getString("on_off_native_listview");
+                jsonObject.getString("initialize_sdk");
+                jsonObject.getString("initialize_sdk_backup_ads");
+                // getInt also accepts a numeric string. Any other value throws.
+                com.bumptech.glide.c_2.D = jsonObject.getInt("interval_intertitial");
+                com.bumptech.glide.c_2.w = jsonObject.getString("high_paying_keyword_1");
+                com.bumptech.glide.c_2.x = jsonObject.getString("high_paying_keyword_2");
+                com.bumptech.glide.c_2.y = jsonObject.getString("high_paying_keyword_3");
+                com.bumptech.glide.c_2.z = jsonObject.getString("high_paying_keyword_4");
+                com.bumptech.glide.c_2.A = jsonObject.getString("high_paying_keyword_5");
+                com.bumptech.glide.c_2.E = jsonObject.getString("on_off_category");
+                // The SDK is initialized only for the exact, case-sensitive value "ADMOB".
+                if (com.bumptech.glide.c_2.l.equals("ADMOB")) {
+                    MobileAds.initialize(this.activity, new AdsInitListener());
+                }
+                // Open ads switched off: go on without showing one
+                if (!com.bumptech.glide.c_2.v.equals("1")) {
+                    this.activity.startBackgroundTask();
+                    continue;
+                }
+                // A failure here is only printed. The open ad is still attempted.
+                try {
+                    AlienOpenAds.o = com.bumptech.glide.c_2.u;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // A fresh loader serves as the callback, so its onFinished continues the splash.
+                OpenAdHelper.showOpenAd(this.activity, new AdsConfigLoader(this.activity));
+            }
+        } catch (JSONException e) {
+            // Fields assigned before the failing key keep their new values.
+            this.activity.startBackgroundTask();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        this.activity.startBackgroundTask();
+        Toast.makeText(this.activity, "Error" + error.toString(), 0).show();
+    }
+
+    @Override
+    public final void onFinished() {
+        this.activity.startBackgroundTask();
+    }
+}

@@ -1,0 +1,90 @@
+package app.wallpapers.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.v_2;
+
+import app.ads.AdManager;
+
+import com.bumptech.glide.c_2;
+
+import listeners.RewardCallback;
+
+import rewards.RewardedAdManager;
+
+/**
+ * Handles taps on the rewards screen. Action 0 is the video button. Any other action, including
+ * the 1 that RewardsFragment registers, matches no case and does nothing.
+ */
+public final class RewardClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final RewardsFragment fragment;
+
+    public RewardClickListener(RewardsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                v_2 activity = fragment.j();
+                String primaryUrl = AdManager.primaryUrl;
+                // Switching on a String requires c_2.l to be non-null. A value not listed here
+                // adds no coins.
+                switch (c_2.l) {
+                    case "ADMOB":
+                        String idAdmob = c_2.m;
+                        String idBanner = c_2.p;
+                        String idInter = c_2.q;
+                        try {
+                            // The ad is shown only if one is loaded. Any exception is printed and
+                            // swallowed, so reloading and the bonus below still run whether or not
+                            // an ad was shown.
+                            if (RewardedAdManager.rewardedAd != null)
+                                RewardedAdManager.rewardedAd.show(activity, new RewardCallback(activity, idAdmob, idBanner, idInter));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        RewardedAdManager.loadAd(activity, idBanner);
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "STARTAPP":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "UNITY":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "APPLOVIN-D-NB":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "IRON":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "FACEBOOK":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "APPLOVIN-M-NB":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "ALIEN-M":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "APPLOVIN-M":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "GOOGLE-ADS":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                    case "APPLOVIN-D":
+                        AdManager.addBonusCoins(activity);
+                        break;
+                }
+                break;
+
+
+        }
+    }
+}

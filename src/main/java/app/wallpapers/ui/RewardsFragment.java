@@ -1,0 +1,106 @@
+package app.wallpapers.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.v_2;
+
+import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+
+import app.ads.AdManager;
+
+import rewards.RewardedAdManager;
+
+/**
+ * Shows the coin balance and the video reward button. The survey card is always hidden.
+ */
+public class RewardsFragment extends r_2 {
+
+    public TextView coinsText;
+
+    public RewardsFragment() {
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+
+
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_rewards, container, false);
+
+        TextView videoText = rootView.findViewById(R.id.txtVideo);
+        TextView surveyText = rootView.findViewById(R.id.txtSurvey);
+
+        // The "100" here must match the 100 coins credited in E.
+        videoText.setText("Video (" + "100" + ") Coins");
+
+        ImageView imageView = rootView.findViewById(R.id.imgHover4);
+        imageView.setOnClickListener(new RewardClickListener(this, 0));
+
+        j().setTitle("Get Coins");
+
+        ImageView imageView2 = rootView.findViewById(R.id.imgCoins);
+        v_2 coinsContext = j();
+        b_2.b(coinsContext).c(coinsContext).l("file:///android_asset/dollar.png").t(imageView2);
+
+        ImageView imageView3 = rootView.findViewById(R.id.imgHover4x);
+        // Action 1 has no case in RewardClickListener, so tapping this image does nothing.
+        imageView3.setOnClickListener(new RewardClickListener(this, 1));
+
+        coinsText = rootView.findViewById(R.id.txtCoins);
+        coinsText.setText(c_2.F + "");
+
+        CardView surveyCard = rootView.findViewById(R.id.cdSurvey);
+
+        surveyCard.setVisibility(View.GONE);
+
+
+        return rootView;
+    }
+
+    @Override
+    public final void E() {
+        Context context = j();
+
+
+        String primaryUrl = AdManager.primaryUrl;
+        // When c_2.m is "ALIEN-V", a pending reward is cleared without any coins being credited.
+        if (c_2.m.equals("ALIEN-V")) {
+            RewardedAdManager.rewardEarned = false;
+        } else {
+            // Credit 100 coins once after a completed rewarded video
+            if (RewardedAdManager.rewardEarned) {
+                // The flag is cleared before crediting, so later calls do not count the same video
+                // twice.
+                RewardedAdManager.rewardEarned = false;
+                // For example, a balance of 250 becomes 350. The total is saved under key "id" in
+                // the private "Settings" preferences.
+                c_2.F += 100;
+                SharedPreferences.Editor editor = context.getSharedPreferences("Settings", android.content.Context.MODE_PRIVATE).edit();
+                editor.putInt("id", c_2.F);
+                editor.apply();
+
+
+            }
+        }
+
+        // The text is refreshed on every call, whether or not coins were added.
+        coinsText.setText(" " + c_2.F);
+        T = true;
+    }
+}

@@ -1,0 +1,766 @@
+package com.lanvalin.walljson
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import c0.e_2
+
+import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R
+import com.bumptech.glide.c_2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.internal.consent_sdk.zzc
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.ActivityResult
+import com.google.android.play.core.review.zzd
+import com.google.android.play.core.review.zzi
+import com.google.android.ump.ConsentRequestParameters
+
+import g.f_2
+import g.r_2
+
+import admob.AdPreloader
+import admob.ConsentFailureListener
+import admob.ConsentHolder
+import admob.ConsentSuccessListener
+import admob.InitListener
+import admob.InterstitialHolder
+
+import app.ads.AdManager
+import app.startup.UpdateStateListener
+import app.startup.UpdateTaskListener
+import options.OptionItem
+import options.OptionSelectionListener
+import options.OptionsAdapter
+
+import z3.g_2
+
+import java.io.File
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Arrays
+
+open class MainActivity : r_2(), OptionSelectionListener {
+    companion object {
+
+        var itemIndex1: Int = 0
+        var itemIndex2: Int = 0
+        var itemIndex3: Int = 0
+        var itemIndex4: Int = 0
+        var itemIndex5: Int = 0
+        var itemIndex6: Int = 0
+        var itemIndex7: Int = 0
+        lateinit var saveDirectory: File
+        var currentIndex: Int = 0
+        fun showUpdateSnackbar(activity: MainActivity) {
+            // The snackbar needs a host ViewGroup, and the call throws rather than show nothing if
+            // none is found.
+            val hostView = findSuitableParent(activity.findViewById(R.id.activity_main))
+                ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
+
+            val context = hostView.context
+            val r = Snackbar.r
+            val inflater = LayoutInflater.from(context)
+            val themeAttributes = context.obtainStyledAttributes(r)
+            val backgroundOverlayColorAlphaResource = themeAttributes.getResourceId(0, -1)
+            val behaviourResource = themeAttributes.getResourceId(1, -1)
+            themeAttributes.recycle()
+            val layoutId =
+                if (backgroundOverlayColorAlphaResource == -1 || behaviourResource == -1) {
+                    R.layout.design_layout_snackbar_include
+                } else {
+                    R.layout.mtrl_layout_snackbar_include
+                }
+            val view =
+                inflater.inflate(layoutId, hostView, false) as SnackbarContentLayout
+            val snackbar = Snackbar(context, hostView, view, view)
+            val oneLine = "An update has just been downloaded."
+            val text = (snackbar.c.getChildAt(0) as SnackbarContentLayout)
+                .messageView
+            text.text = oneLine
+            // Indefinite duration
+            snackbar.e = -2
+            val oneLine2 = "RESTART"
+
+            val fc = View.OnClickListener { activity.appUpdateManager.completeUpdate() }
+            val actionView =
+                (snackbar.c.getChildAt(0) as SnackbarContentLayout)
+                    .actionView
+            // oneLine2 is a non-empty constant, so the RESTART action is always shown. Tapping it
+            // calls completeUpdate, which installs the downloaded update and restarts the app.
+            if (TextUtils.isEmpty(oneLine2)) {
+                actionView.setVisibility(View.GONE)
+                actionView.setOnClickListener(null)
+                snackbar.q = false
+            } else {
+                snackbar.q = true
+                actionView.setVisibility(View.VISIBLE)
+                actionView.setText(oneLine2)
+                actionView.setOnClickListener(
+                    com.google.android.material.snackbar.a_2(0, snackbar, fc)
+                )
+            }
+            val color = activity.resources.getColor(R.color.colorPrimary)
+            (snackbar.c.getChildAt(0) as SnackbarContentLayout)
+                .actionView.setTextColor(color)
+            snackbar.h()
+        }
+
+        private fun findSuitableParent(view: View?): ViewGroup? {
+            var view = view
+            var fallback: ViewGroup? = null
+            // Each FrameLayout seen on the way up overwrites fallback, so the one highest in the
+            // tree wins. The walk stops at the first CoordinatorLayout or at the content frame.
+            do {
+                if (view is CoordinatorLayout) {
+                    // We've found a CoordinatorLayout, use it
+                    return view
+                } else if (view is FrameLayout) {
+                    if (view.id == android.R.id.content) {
+                        // If we've hit the decor content view, then we didn't find a CoL in the
+                        // hierarchy, so use it.
+                        return view
+                    } else {
+                        // It's not the content view but we'll use it as our fallback
+                        fallback = view
+                    }
+                }
+                if (view != null) {
+                    // Else, we will loop and crawl up the view hierarchy and try to find a parent
+                    val parent = view.parent
+                    view = if (parent is View) parent else null
+                }
+            } while (view != null)
+
+            // If we reach here then we didn't find a CoL or a suitable content view so we'll fallback
+            return fallback
+        }
+    }
+
+    lateinit var screenTitles: Array<String>
+    lateinit var screenIcons: Array<Drawable?>
+    lateinit var drawerLayout: g_2
+    lateinit var reviewManager: zzd
+    lateinit var appUpdateManager: AppUpdateManager
+    val installStateListener = UpdateStateListener(this)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 17326) {
+            when (resultCode) {
+                Activity.RESULT_OK -> {
+                    if (resultCode != Activity.RESULT_OK) {
+                        Toast.makeText(this, "RESULT_OK$resultCode", Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_OK  :", "$resultCode")
+                    }
+
+                }
+                Activity.RESULT_CANCELED -> {
+                    if (resultCode != Activity.RESULT_CANCELED) {
+                        Toast.makeText(this, "RESULT_CANCELED$resultCode", Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_CANCELED  :", "$resultCode")
+                    }
+
+                }
+                ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
+                    if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+                        Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED$resultCode", Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_IN_APP_FAILED:", "$resultCode")
+                    }
+                }
+            }
+            // data is assumed non-null on success, and a null intent or URI throws here.
+            if (resultCode == Activity.RESULT_OK) {
+                val treeUri = data!!.data
+                // Only the read and write grant bits are kept, because
+                // takePersistableUriPermission accepts nothing else. The grant then survives
+                // process and device restarts.
+                val takeFlags = (data.flags
+                        and (Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
+                Log.i("TAG", "takePersistableUriPermission: $treeUri")
+                contentResolver.takePersistableUriPermission(treeUri!!, takeFlags)
+            }
+        }
+    }
+
+    /**
+     * super is not called, so the back key neither closes the activity nor pops fragments.
+     */
+    override fun onBackPressed() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        // Ask for storage permission, or prepare the save directory right away
+        if (e_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            e_2.e(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 114)
+        } else {
+            c_2.v.equals("2")
+            saveDirectory = if (Build.VERSION.SDK_INT <= 31) File(
+                Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_PICTURES
+                )
+                    .toString() + "/"
+            ) else File(
+                Environment.getExternalStorageDirectory().toString() + "/"
+            )
+            if (!saveDirectory.exists()) {
+                saveDirectory.mkdirs()
+            }
+        }
+
+        val unauthorizedLibraryList: MutableList<String> = ArrayList()
+        var signatures: Array<Signature> = arrayOf()
+        try {
+            val packageInfo =
+                packageManager.getPackageInfo(
+                    packageName,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                        PackageManager.GET_SIGNING_CERTIFICATES else
+                        PackageManager.GET_SIGNATURES
+                )
+            // From API 28, a single-signer APK reports its full certificate history, including
+            // rotated keys. Several signers report only the current signers. Any failure leaves
+            // the list empty.
+            signatures =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    if (packageInfo.signingInfo.hasMultipleSigners()) {
+                        packageInfo.signingInfo.apkContentsSigners
+                    } else {
+                        packageInfo.signingInfo.signingCertificateHistory
+                    }
+                } else {
+                    packageInfo.signatures
+                }
+        } catch (e: Exception) {
+            signatures = arrayOf()
+        }
+
+        for (signature in signatures) {
+            // "SHA" resolves to SHA-1, which gives a 20-byte digest. Base64.DEFAULT encodes it as
+            // 28 characters plus a newline, and trim removes that newline.
+            val md = MessageDigest.getInstance("SHA")
+            md.update(signature.toByteArray())
+            try {
+                unauthorizedLibraryList.add(
+                    Base64.encodeToString(md.digest(), Base64.DEFAULT).trim()
+                )
+            } catch (ignored: Exception) {
+            }
+        }
+
+        val filteredKeywords = unauthorizedLibraryList.filter { it.isNotEmpty() && it.isNotBlank() }
+        for (value in filteredKeywords) {
+            Log.e("Signature", value)
+        }
+
+        // Setup the Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        p(toolbar)
+
+
+        // Setup the Drawer
+        val settingsPref = getSharedPreferences("Settings", Context.MODE_PRIVATE)
+        // The stored "id" wins over the current c_2.F. The current value is only the default when
+        // nothing was saved.
+        val wp = settingsPref.getInt("id", c_2.F)
+        c_2.F = wp
+        val drawerBuilder = z3.e_2(this)
+        drawerBuilder.i = toolbar
+        drawerBuilder.k = false
+        drawerBuilder.l = false
+        drawerBuilder.m = savedInstanceState
+        drawerBuilder.d = R.layout.menu_left_drawer
+        if (drawerBuilder.b == null) {
+            drawerBuilder.b = findViewById<ViewGroup>(android.R.id.content)
+        }
+        // The sliding layout takes over the single child of the content frame. Any other child
+        // count throws before views are moved.
+        if (drawerBuilder.b.childCount != 1) {
+            throw IllegalStateException(getString(R.string.srn_ex_bad_content_view))
+        }
+        // Move the current content into the sliding root layout
+        val contentView = drawerBuilder.b
+        val oldRoot = contentView.getChildAt(0)
+        // The old root is detached here and re-added inside the drawer below, because a view can
+        // have only one parent.
+        contentView.removeAllViews()
+        val drawer = g_2(this)
+        drawer.id = R.id.srn_root_layout
+        val transformation = if (drawerBuilder.e.isEmpty()) {
+            // This is 8 dp converted to pixels and rounded. For example, a density of 2.75 gives
+            // 22.
+            val elevation = Math.round(resources.displayMetrics.density * 8).toFloat()
+            a4.a_2(
+                Arrays.asList<a4.c_2>(
+                    a4.b_2(1, 0.65f),
+                    a4.b_2(0, elevation)
+                )
+            )
+        } else {
+            a4.a_2(drawerBuilder.e)
+        }
+        drawer.setRootTransformation(transformation)
+        drawer.setMaxDragDistance(drawerBuilder.h)
+        drawer.setGravity(drawerBuilder.j)
+        drawer.setRootView(oldRoot)
+        drawer.setContentClickableWhenMenuOpened(drawerBuilder.l)
+        for (listener in drawerBuilder.f) {
+            drawer.z.add(listener)
+        }
+        for (listener in drawerBuilder.g) {
+            drawer.A.add(listener)
+        }
+        if (drawerBuilder.c == null) {
+            if (drawerBuilder.d == 0) {
+                throw IllegalStateException(getString(R.string.srn_ex_no_menu_view))
+            }
+            drawerBuilder.c = LayoutInflater.from(this).inflate(drawerBuilder.d, drawer, false)
+        }
+        val menuView = drawerBuilder.c
+        if (drawerBuilder.i != null) {
+            // Hook the toolbar toggle to the sliding menu
+            val drawerAdapter = b4.a_2(this)
+            drawerAdapter.setAdaptee(drawer)
+            val toggle = f_2(drawerBuilder.a, drawerAdapter, drawerBuilder.i)
+            val toggleLayout = toggle.b
+            // 8388611 is Gravity.START, so this looks up the start-side drawer.
+            val startDrawer = toggleLayout.d(8388611)
+            if (if (startDrawer != null) w0.g_2.k(startDrawer) else false) {
+                toggle.a(1.0f)
+            } else {
+                toggle.a(0.0f)
+            }
+            val startDrawerAgain = toggleLayout.d(8388611)
+            val iconDescription =
+                if (if (startDrawerAgain != null) w0.g_2.k(startDrawerAgain) else false) toggle.e else toggle.d
+            val delegate = toggle.a
+            if (!toggle.f && !delegate.e()) {
+                Log.w(
+                    "ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
+                )
+                toggle.f = true
+            }
+            delegate.b(toggle.c, iconDescription)
+            val toggleListener = b4.b_2(toggle, menuView)
+            drawer.z.add(toggleListener)
+            drawer.A.add(toggleListener)
+        }
+        val clickToClose = b4.c_2(this)
+        clickToClose.setMenuHost(drawer)
+        // Later children draw on top, so the menu sits at the bottom, the click catcher above it,
+        // and the original content on top.
+        drawer.addView(menuView)
+        drawer.addView(clickToClose)
+        drawer.addView(oldRoot)
+        contentView.addView(drawer)
+        // k is set to false above, so the menu never starts open here.
+        if (drawerBuilder.m == null && drawerBuilder.k) {
+            drawer.a(1.0f, false)
+        }
+        drawer.setMenuLocked(false)
+        drawerLayout = drawer
+        // Menu icons and titles for the configured drawer layout
+        screenIcons =
+            when (c_2.E) {
+                "2" -> loadCategories(R.array.ld_activityScreenIconscat)
+                "3" -> loadCategories(R.array.ld_activityScreenIconscatmore)
+                else -> loadCategories(R.array.ld_activityScreenIcons)
+            }
+        screenTitles =
+            when (c_2.E) {
+                "2" -> resources.getStringArray(R.array.ld_activityScreenTitlescate)
+                "3" -> resources.getStringArray(R.array.ld_activityScreenTitlescatemore)
+                else -> {
+                    resources.getStringArray(R.array.ld_activityScreenTitles)
+                }
+            }
+        // The menu lists built below hold these indices in order, so each itemIndex must equal
+        // that entry's position in the list. In mode "2" the list has 7 entries (positions 0 to 6)
+        // and in mode "3" it has 6 (0 to 5). itemIndex1, and itemIndex4 in mode "3", keep whatever
+        // value they already had, which is 0 at first.
+        if (c_2.E == "2") {
+            itemIndex2 = 1
+            itemIndex3 = 2
+            itemIndex4 = 3
+            itemIndex5 = 4
+            itemIndex6 = 5
+            itemIndex7 = 6
+        } else if (c_2.E == "3") {
+            itemIndex2 = 1
+            itemIndex3 = 2
+            itemIndex5 = 3
+            itemIndex6 = 4
+            itemIndex7 = 5
+        } else {
+            itemIndex1 = 1
+            itemIndex2 = 2
+            itemIndex3 = 3
+            itemIndex4 = 4
+            itemIndex5 = 5
+            itemIndex6 = 6
+            itemIndex7 = 7
+        }
+        if (c_2.E == "2") {
+            // Create option items for each menu option
+            val item0 = createMenuItem(0).apply { selected = true }
+            val menuItems = listOf(
+                item0, createMenuItem(itemIndex2),
+                createMenuItem(itemIndex3), createMenuItem(itemIndex4),
+                createMenuItem(itemIndex5), createMenuItem(itemIndex6),
+                createMenuItem(itemIndex7)
+            )
+            menuAdapter = OptionsAdapter(menuItems)
+            menuAdapter.listener = this
+        } else if (c_2.E == "3") {
+            val item0 = createMenuItem(0).apply { selected = true }
+            val menuItems =
+                listOf(
+                    item0,  createMenuItem(itemIndex2),
+                    createMenuItem(itemIndex3), createMenuItem(itemIndex5),
+                    createMenuItem(itemIndex6), createMenuItem(itemIndex7)
+                )
+            menuAdapter = OptionsAdapter(menuItems)
+            menuAdapter.listener = this
+        } else {
+            val item0 = createMenuItem(0).apply { selected = true }
+            val menuItems =
+                listOf(
+                    item0, createMenuItem(itemIndex1),
+                    createMenuItem(itemIndex2), createMenuItem(itemIndex3),
+                    createMenuItem(itemIndex4), createMenuItem(itemIndex5),
+                    createMenuItem(itemIndex6), createMenuItem(itemIndex7)
+                )
+            menuAdapter = OptionsAdapter(menuItems)
+            menuAdapter.listener = this
+        }
+
+        val recyclerView = findViewById<RecyclerView>(R.id.list)
+        recyclerView.isNestedScrollingEnabled = false
+        recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        recyclerView.adapter = menuAdapter
+
+        // Select the first item
+        menuAdapter.selectOption(0)
+        // The install state listener is registered before the update check, so a download that
+        // finishes later can still trigger the restart snackbar.
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.d(installStateListener)
+        appUpdateManager.c()
+            .e(UpdateTaskListener(this, 0))
+        //ReviewManager
+        val manager =
+            zzi(applicationContext ?: this)
+        reviewManager = zzd(manager)
+        // Two listeners are attached to the review flow task, with modes 3 and 2.
+        val flow = reviewManager.requestReviewFlow()
+        flow.a(
+            UpdateTaskListener(
+                this,
+                3
+            )
+        )
+        flow.b(
+            UpdateTaskListener(
+                this,
+                2
+            )
+        )
+        // finish does not return, so the rest of onCreate still runs after the view intent is
+        // started.
+        if (c_2.B == "1") {
+            val applicationuri = Uri.parse(c_2.C)
+            val intent = Intent(Intent.ACTION_VIEW, applicationuri)
+            startActivity(intent)
+            finish()
+        }
+// Initialize UMP only if needed
+        val shouldShowConsent = when (c_2.l) {
+            "ADMOB" -> true
+            else -> false
+        }
+        // Consent information is requested only when c_2.l is "ADMOB". Success and failure are
+        // reported through the two listeners.
+        if (shouldShowConsent) {
+            val paramsBuilder = ConsentRequestParameters.Builder()
+            paramsBuilder.a = true
+            ConsentHolder.requestParameters = ConsentRequestParameters(paramsBuilder)
+            ConsentHolder.consentInformation = zzc.a(this).b()
+            ConsentHolder.consentInformation.a(
+                this, ConsentHolder.requestParameters,
+                ConsentSuccessListener(this), ConsentFailureListener()
+            )
+        }
+
+        // Initialize AdMob if ADMOB is selected
+        val shouldInitMobileAds = when (c_2.l) {
+            "ADMOB" -> true
+            else -> false
+        }
+        // The mobile ads SDK is initialised under the same "ADMOB" condition as consent, and
+        // interstitial and preload requests below follow the same rule.
+        if (shouldInitMobileAds) MobileAds.initialize(this, InitListener())
+
+        // Load banner ads
+        val cont = findViewById<RelativeLayout>(R.id.layAds)
+        // The banner is requested for every c_2.l value, and AdManager decides what to load.
+        AdManager.loadBanner(this, cont)
+        if (c_2.l == "ADMOB") {
+            InterstitialHolder.load(
+                this, c_2.n,
+                c_2.w, c_2.x, c_2.y, c_2.z, c_2.A
+            )
+        }
+        if (c_2.l == "ADMOB") {
+            AdPreloader.load(this, c_2.p)
+        }
+    }
+
+    private fun loadCategories(arrayId: Int): Array<Drawable?> {
+        val array = resources.obtainTypedArray(arrayId)
+        val drawables = arrayOfNulls<Drawable>(array.length())
+        for (i in 0 until array.length()) {
+            // A missing or non-resource entry gives 0 and leaves a null slot, so icons stay
+            // aligned with the titles array at the same positions.
+            val resourceId = array.getResourceId(i, 0)
+            if (resourceId != 0) {
+                drawables[i] = d0.b_2.b(this, resourceId)
+            }
+        }
+        // A TypedArray must be recycled once read, and it cannot be used after this.
+        array.recycle()
+        return drawables
+    }
+
+
+    /**
+     * index reads screenIcons and screenTitles directly, so both arrays for the current mode need
+     * more entries than the largest itemIndex used. For example, mode "3" reads index 5 and needs
+     * at least 6 of each.
+     */
+    fun createMenuItem(index: Int): OptionItem {
+        val menuItem = OptionItem(
+            screenIcons[index],
+            screenTitles[index]
+        )
+
+        // Normal item colours
+        val green = e_2.b(
+            this,
+            R.color.textColorSecondary
+        )
+        val white = e_2.b(
+            this,
+            R.color.textColorPrimary
+        )
+        // Unselected items use textColorPrimary, and selected items use colorAccent.
+        menuItem.normalColor = white
+
+        // Selected item colours
+        val darkGreen = e_2.b(this, R.color.colorAccent)
+        menuItem.selectedColor = e_2.b(this, R.color.colorAccent)
+        return menuItem
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 114) {
+            if (grantResults.isNotEmpty()
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            ) {
+                // This mirrors the directory choice in onCreate for the case where the permission
+                // was granted only after the prompt.
+                saveDirectory = if (Build.VERSION.SDK_INT <= 30) File(
+                    Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_PICTURES
+                    )
+                        .toString() + File.separator
+                ) else File(
+                    Environment.getExternalStorageDirectory().toString() + File.separator
+                )
+                if (!saveDirectory.exists()) {
+                    saveDirectory.mkdirs()
+                }
+            } else {
+                c_2.v.equals("2")
+            }
+        }
+    }
+
+    override fun onOptionSelected(index: Int) {
+        // Set the newly selected item
+        menuAdapter.selectOption(index)
+        // Select the correct content fragment.
+        if (c_2.E == "2") {
+            // The branches are checked in order and the first match wins. An index that is still 0
+            // therefore lands on the 0 branch, never on a stale itemIndex branch.
+            when (index) {
+                0 -> {
+                    // Only option 0 shows an interstitial before switching back to the wallpaper
+                    // screen.
+                    AdManager.showInterstitial(this, 5)
+                    replaceFragment(wallpaper())
+                    drawerLayout.b()
+                }
+                itemIndex1 -> {
+                    replaceFragment(Featured())
+
+                    drawerLayout.b()
+                }
+                itemIndex2 -> {
+                    replaceFragment(Favorites())
+                    drawerLayout.b()
+
+                }
+                itemIndex3 -> {
+                    replaceFragment(moreapps())
+                    drawerLayout.b()
+
+                }
+                itemIndex4 -> {
+                    replaceFragment(privacypolicy())
+                    drawerLayout.b()
+
+                }
+                itemIndex5 -> {
+                    replaceFragment(rate())
+                    drawerLayout.b()
+
+                }
+                itemIndex6 -> {
+                    replaceFragment(AboutUs())
+                    drawerLayout.b()
+                }
+                else -> {
+                    replaceFragment(wallpaper())
+                    drawerLayout.b()
+                }
+            }
+        } else if (c_2.E == "3") {
+            when (index) {
+                0 -> {
+                    AdManager.showInterstitial(this, 5)
+                    replaceFragment(wallpaper())
+                    drawerLayout.b()
+                }
+                itemIndex2 -> {
+                    replaceFragment(Favorites())
+                    drawerLayout.b()
+
+                }
+                itemIndex3 -> {
+                    replaceFragment(moreapps())
+                    drawerLayout.b()
+
+                }
+                itemIndex5 -> {
+                    replaceFragment(privacypolicy())
+                    drawerLayout.b()
+
+                }
+                itemIndex6 -> {
+                    replaceFragment(rate())
+                    drawerLayout.b()
+
+                }
+                itemIndex7 -> {
+                    replaceFragment(AboutUs())
+                    drawerLayout.b()
+                }
+                else -> {
+                    replaceFragment(wallpaper())
+                    drawerLayout.b()
+                }
+            }
+        } else {
+            when (index) {
+                0 -> {
+                    AdManager.showInterstitial(this, 5)
+                    replaceFragment(wallpaper())
+                    drawerLayout.b()
+                }
+                itemIndex1 -> {
+                    replaceFragment(Featured())
+
+                    drawerLayout.b()
+                }
+                itemIndex2 -> {
+                    replaceFragment(Favorites())
+                    drawerLayout.b()
+
+                }
+                itemIndex3 -> {
+                    replaceFragment(moreapps())
+                    drawerLayout.b()
+
+                }
+                itemIndex4 -> {
+                    replaceFragment(BookMarked())
+                    drawerLayout.b()
+
+                }
+                itemIndex5 -> {
+                    replaceFragment(privacypolicy())
+                    drawerLayout.b()
+
+                }
+                itemIndex6 -> {
+                    replaceFragment(rate())
+                    drawerLayout.b()
+
+                }
+                itemIndex7 -> {
+                    replaceFragment(AboutUs())
+                    drawerLayout.b()
+                }
+                else -> {
+                    replaceFragment(wallpaper())
+                    drawerLayout.b()
+                }
+            }
+        }
+    }
+
+    fun replaceFragment(someFragment: androidx.fragment.app.r_2?) {
+        val fragmentManager = k()
+        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        // someFragment must be non-null, because a null value throws here. Any fragment already in
+        // R.id.container is replaced.
+        transaction.e(R.id.container, someFragment!!, null, 2)
+        transaction.d(false)
+
+    }
+
+    lateinit var menuAdapter: OptionsAdapter
+}
