@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.h1_2;
-
-public abstract class ClickableOptionHolder extends h1_2 implements
+public abstract class ClickableOptionHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener {
     public OptionsAdapter adapter;
 
@@ -19,11 +17,11 @@ public abstract class ClickableOptionHolder extends h1_2 implements
     @Override
     public final void onClick(View view) {
         OptionsAdapter optionsAdapter = adapter;
-        // Stays -1 when F is null, and selectOption then receives -1.
+        // Stays -1 when the row is in no RecyclerView, and selectOption then receives -1.
         int position = -1;
-        RecyclerView recyclerView = F;
+        RecyclerView recyclerView = (RecyclerView) itemView.getParent();
         if (recyclerView != null) {
-            position = recyclerView.F(this);
+            position = getAbsoluteAdapterPosition();
         }
         optionsAdapter.selectOption(position);
     }

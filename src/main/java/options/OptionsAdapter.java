@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,9 +21,6 @@ import app.wallpapers.ui.RewardsFragment;
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 import com.lanvalin.walljson.MainActivity;
 
-import h1.h1_2;
-import h1.i0_2;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,7 +28,7 @@ import java.util.List;
  * Drawer menu adapter. listener must be a MainActivity, because every navigation branch casts it
  * to one.
  */
-public final class OptionsAdapter extends i0_2 {
+public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     public final SparseArray itemsByViewType;
@@ -57,12 +55,12 @@ public final class OptionsAdapter extends i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void f(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OptionViewHolder viewHolder = (OptionViewHolder) holder;
         OptionItem item = (OptionItem) items.get(position);
         TextView title = viewHolder.title;
@@ -77,14 +75,14 @@ public final class OptionsAdapter extends i0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Unboxing throws if the class was never mapped in the constructor.
         return (Integer)viewTypeByClass.
                 get(items.get(position).getClass());
     }
 
     @Override
-    public final h1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // attachToRoot is false because RecyclerView adds the row view itself.
         View optionView = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
@@ -104,40 +102,40 @@ public final class OptionsAdapter extends i0_2 {
             OptionItem current = (OptionItem) items.get(index);
             if (current.selected) {
                 current.selected = false;
-                a.c(index);
+                notifyItemChanged(index);
                 break;
             }
         }
         item.selected = true;
-        a.c(position);
+        notifyItemChanged(position);
         // With no listener, only the highlight changes.
         if (listener != null) {
 
             // Branches are checked in order, so if two MainActivity indexes are equal the earlier
-            // branch wins. Position 0 opens RecentFragment unless itemIndexExit is 0.
-            if (position == MainActivity.itemIndexExit) {
+            // branch wins. Position 0 opens RecentFragment unless itemIndex7 is 0.
+            if (position == MainActivity.itemIndex7) {
                 ((MainActivity) listener).finishAffinity();
                 // The process ends here, so nothing after finishAffinity runs.
                 System.exit(0);
             } else if (position == 0) {
                 ((MainActivity) listener).drawerLayout.b();
                 ((MainActivity) listener).replaceFragment(new RecentFragment());
-            } else if (position == MainActivity.itemIndexFavorite) {
+            } else if (position == MainActivity.itemIndex2) {
                 ((MainActivity) listener).drawerLayout.b();
                 ((MainActivity) listener).replaceFragment(new FavoriteFragment());
-            } else if (position == MainActivity.itemIndexLiveWallpaper) {
+            } else if (position == MainActivity.itemIndex3) {
                 ((MainActivity) listener).drawerLayout.b();
                 ((MainActivity) listener).replaceFragment(new MoreAppsFragment());
-            } else if (position == MainActivity.itemIndexInstagram) {
+            } else if (position == MainActivity.itemIndex4) {
                 ((MainActivity) listener).drawerLayout.b();
                 ((MainActivity) listener).replaceFragment(new RewardsFragment());
-            } else if (position == MainActivity.itemIndexCategory) {
+            } else if (position == MainActivity.itemIndex1) {
                 ((MainActivity) listener).drawerLayout.b();
                 ((MainActivity) listener).replaceFragment(new CategoryFragment());
-            } else if (position == MainActivity.itemIndexRate) {
+            } else if (position == MainActivity.itemIndex5) {
                 ((MainActivity) listener).startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline")));
-            } else if (position == MainActivity.itemIndexShare) {
+            } else if (position == MainActivity.itemIndex6) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, ((MainActivity) listener).getResources().getString(R.string.shareit)

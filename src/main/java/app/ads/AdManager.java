@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdLoader;
@@ -171,7 +171,7 @@ public abstract class AdManager {
      * Applies only when c_2.m is "ALIEN-V". It adds 100 to c_2.F and stores the total under "id"
      * in the private "Settings" preferences. apply() writes to disk asynchronously.
      */
-    public static void addBonusCoins(final v_2 coins) {
+    public static void addBonusCoins(final FragmentActivity coins) {
         if(c_2.m.equals("ALIEN-V")){
             c_2.F += 100;
             SharedPreferences.Editor editor= coins.getSharedPreferences("Settings", 0).edit();

@@ -2,6 +2,7 @@ package app.events;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 
 import androidx.cardview.widget.CardView;
 
@@ -19,15 +20,15 @@ import app.wallpapers.ui.RecentFragment;
 import bitmap.PoolStrategy;
 import bitmap.SizeConfigKey;
 import bitmap.SizeConfigKeyPool;
-import checks.PreconditionChecks;
+import util.PreconditionChecks;
 import collections.CollectionUtils;
 import crash.CrashHandler;
 import helpers.BitmapSizes;
 import helpers.ClassTripleKey;
 import loaders.LoaderFactory;
 import maps.ClassListMap;
-import models.WallpaperItem;
-import network.ResponseListener;
+import app.model.WallpaperItem;
+import com.android.volley.Response;
 import store.GroupedMap;
 import store.ListPool;
 import store.WorkId;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * One class with several roles chosen by constructor; kind picks the role. Methods cast source and
  * target for one role, so calling them on another throws ClassCastException.
  */
-public final class BitmapPoolHolder implements PoolStrategy, ResponseListener {
+public final class BitmapPoolHolder implements PoolStrategy, Response.Listener {
   /**
    * The shared instance is kind 0, so it also installs the crash handler, once per process.
    */
@@ -170,14 +171,15 @@ public final class BitmapPoolHolder implements PoolStrategy, ResponseListener {
   }
 
   public final void setPadding(int left, int top, int right, int bottom) {
-    ((CardView) target)
-        .r.set(left, top, right, bottom);
-    CardView.a(
-        (CardView) target,
-        left + ((CardView) target).q.left,
-        top + ((CardView) target).q.top,
-        right + ((CardView) target).q.right,
-        bottom + ((CardView) target).q.bottom);
+    // Kind 1 keeps the shadow padding in source; the card's content padding carries it, so the
+    // previous shadow is taken off first.
+    Rect shadow = source == null ? new Rect() : (Rect) source;
+    source = new Rect(left, top, right, bottom);
+    ((CardView) target).setContentPadding(
+        left + ((CardView) target).getContentPaddingLeft() - shadow.left,
+        top + ((CardView) target).getContentPaddingTop() - shadow.top,
+        right + ((CardView) target).getContentPaddingRight() - shadow.right,
+        bottom + ((CardView) target).getContentPaddingBottom() - shadow.bottom);
   }
 
   @Override

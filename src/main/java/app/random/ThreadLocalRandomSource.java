@@ -1,6 +1,6 @@
 package app.random;
 
-import g2.PreconditionChecks;
+import util.PreconditionChecks;
 import u4.RandomSourceBase;
 
 import java.util.Random;

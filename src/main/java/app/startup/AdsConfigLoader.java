@@ -6,13 +6,12 @@ import com.aliendroid.alienads.AlienOpenAds;
 import com.google.android.gms.ads.MobileAds;
 import com.lanvalin.walljson.SplashActivity;
 
-import adsupport.AdsInitListener;
+import admob.InitListener;
 import adsupport.OpenAdCallback;
 import adsupport.OpenAdHelper;
 
-import request.ErrorListener;
-import request.RequestError;
-import request.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * Applies the ad configuration during splash. Every path continues the splash: open ads off, a
  * JSON error, a request error, or onFinished as the open-ad callback.
  */
-public final class AdsConfigLoader implements ResponseListener, ErrorListener, OpenAdCallback {
+public final class AdsConfigLoader implements Response.Listener<String>, Response.ErrorListener, OpenAdCallback {
     public final SplashActivity activity;
 
     public AdsConfigLoader(SplashActivity splashActivity) {
@@ -30,8 +29,7 @@ public final class AdsConfigLoader implements ResponseListener, ErrorListener, O
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         try {
             JSONArray adsArray = new JSONObject(response).getJSONArray("Ads");
             // Each element of "Ads" overwrites the same static fields, so the last entry wins.
@@ -71,7 +69,7 @@ public final class AdsConfigLoader implements ResponseListener, ErrorListener, O
                 com.bumptech.glide.c_2.E = jsonObject.getString("on_off_category");
                 // The SDK is initialized only for the exact, case-sensitive value "ADMOB".
                 if (com.bumptech.glide.c_2.l.equals("ADMOB")) {
-                    MobileAds.initialize(this.activity, new AdsInitListener());
+                    MobileAds.initialize(this.activity, new InitListener());
                 }
                 // Open ads switched off: go on without showing one
                 if (!com.bumptech.glide.c_2.v.equals("1")) {
@@ -95,7 +93,7 @@ public final class AdsConfigLoader implements ResponseListener, ErrorListener, O
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.startBackgroundTask();
         Toast.makeText(this.activity, "Error" + error.toString(), 0).show();
     }

@@ -18,10 +18,9 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void a(Object obj) {
-        InstallState installState = (InstallState) obj;
+    public final void onStateUpdate(InstallState installState) {
         // 11: the update has been downloaded
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             Log.d("InstallDownloded", "InstallStatus sucsses");
             MainActivity.showUpdateSnackbar(this.activity);
         }

@@ -6,20 +6,21 @@ import android.widget.Toast;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.OnFailureListener;
-import com.google.android.play.core.tasks.OnSuccessListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.lanvalin.walljson.MainActivity;
 
 import listeners.NoopTaskListener;
 
 /**
  * Mode 0 checks for an update and starts it. Any other mode only reacts to a finished download.
- * i(Task) handles the review task's completion separately.
+ * onComplete(Task) handles the review task's completion separately.
  */
-public final class UpdateTaskListener implements OnSuccessListener, OnFailureListener, OnCompleteListener {
+public final class UpdateTaskListener implements OnSuccessListener, OnFailureListener, OnCompleteListener<ReviewInfo> {
     public final int mode;
     public final MainActivity activity;
 
@@ -32,20 +33,20 @@ public final class UpdateTaskListener implements OnSuccessListener, OnFailureLis
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int updateAvailability = appUpdateInfo.c;
-                String packageName = appUpdateInfo.a;
-                int availableVersionCode = appUpdateInfo.b;
-                int installStatus = appUpdateInfo.d;
+                int updateAvailability = appUpdateInfo.updateAvailability();
+                String packageName = appUpdateInfo.packageName();
+                int availableVersionCode = appUpdateInfo.availableVersionCode();
+                int installStatus = appUpdateInfo.installStatus();
                 Log.d("appUpdateInfo :", "packageName :" + packageName + ", availableVersionCode :" + availableVersionCode + ", updateAvailability :" + updateAvailability + ", installStatus :" + installStatus);
-                // The flow starts only when availability is 2 and the options built here yield a
-                // non-null result. Otherwise 3 shows the snackbar, and anything else ends in the
+                // The flow starts only when availability is 2 and a flexible update is allowed.
+                // Otherwise 3 shows the snackbar, and anything else ends in the
                 // toast.
-                if (updateAvailability == 2 && appUpdateInfo.a(AppUpdateOptions.c(0).a()) != null) {
+                if (updateAvailability == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build())) {
                     try {
-                        mainActivity.appUpdateManager.a(appUpdateInfo, mainActivity);
+                        mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, mainActivity, 17326);
                         // The follow-up listener uses mode 1, so its result can only show the
                         // snackbar when the install status is 11.
-                        mainActivity.appUpdateManager.c().e(new UpdateTaskListener(mainActivity, 1));
+                        mainActivity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateTaskListener(mainActivity, 1));
                         return;
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -62,7 +63,7 @@ public final class UpdateTaskListener implements OnSuccessListener, OnFailureLis
                 }
             default:
                 // 11: the update has been downloaded
-                if (appUpdateInfo.d == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     MainActivity.showUpdateSnackbar(mainActivity);
                     return;
                 }
@@ -71,7 +72,7 @@ public final class UpdateTaskListener implements OnSuccessListener, OnFailureLis
     }
 
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
     }
 
     @Override
@@ -88,15 +89,15 @@ public final class UpdateTaskListener implements OnSuccessListener, OnFailureLis
     }
 
     @Override
-    public final void i(Task task) {
-        // The review flow is launched only when task.i() holds. Both listeners on the flow are
+    public final void onComplete(Task task) {
+        // The review flow is launched only when the task is successful. Both listeners on the flow are
         // no-ops, so its outcome changes nothing here.
-        if (task.i()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.g();
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             MainActivity mainActivity = this.activity;
-            Task flowTask = mainActivity.reviewManager.a(mainActivity, reviewInfo);
-            flowTask.b(new NoopTaskListener());
-            flowTask.a(new NoopTaskListener());
+            Task flowTask = mainActivity.reviewManager.launchReviewFlow(mainActivity, reviewInfo);
+            flowTask.addOnFailureListener(new NoopTaskListener());
+            flowTask.addOnCompleteListener(new NoopTaskListener());
         }
     }
 }

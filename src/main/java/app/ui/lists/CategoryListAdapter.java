@@ -32,7 +32,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter
      * instance of that mode.
      */
     public static List categoryItems;
-    public static ArrayList wallpaperItems;
+    public static ArrayList<WallpaperItem> wallpaperItems;
     public static String selectedCategoryTitle;
     public int selectedPosition = 0;
     public static Intent detailIntent;

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.ads.AdManager;
-import app.ads.events.AdEventListener;
-import app.ads.events.NativeAdListener2;
+import j2.AdEventListener;
+import j2.NativeAdListener;
 
 /**
  * Row holder for a native ad. The ad is requested once, when the holder is constructed; binding
@@ -46,7 +46,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder
                 String cf6 = com.bumptech.glide.c_2.A;
 
                 AdLoader.Builder adBuilder = new AdLoader.Builder(activity, adUnitId);
-                adBuilder.forNativeAd(new NativeAdListener2(activity, adLayout));
+                adBuilder.forNativeAd(new NativeAdListener(activity, adLayout));
 
                 VideoOptions videoOptions = new VideoOptions.Builder().build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();

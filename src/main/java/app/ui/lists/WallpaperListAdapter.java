@@ -21,15 +21,15 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter
      * Static, so constructing another adapter replaces the lists for every instance.
      */
     public static ArrayList wallpapers;
-    public static ArrayList activeWallpapers;
+    public static ArrayList<WallpaperItem> activeWallpapers;
     public int selectedPosition = 0;
     public static Intent detailIntent;
 
     public WallpaperListAdapter(Context context, ArrayList items)
     {
         wallpapers = items;
-        // Both fields refer to the same list object, so changes through either are visible to
-        // both. Count and binding read only activeWallpapers.
+        // Both fields start as the same list object; SearchErrorListener later puts a filtered copy
+        // in activeWallpapers. Count and binding read only activeWallpapers.
         activeWallpapers = wallpapers;
         this.context = context;
     }

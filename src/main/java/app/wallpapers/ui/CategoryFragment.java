@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.emoji2.text.w_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.emoji2.text.VolleySingleton;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,32 +36,32 @@ import org.json.JSONObject;
 
 import callbacks.ResponseCallback;
 
-import models.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Lists categories in a two-column grid. When a network is up, it loads them from
  * AdManager.secondaryUrl; otherwise it reads the "Categories" array from the bundled
  * wallpaper.json.
  */
-public class CategoryFragment extends r_2 {
+public class CategoryFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public CategoryListAdapter adapter;
     public ArrayList<CategoryItem> categories;
-    public v_2 activity;
+    public FragmentActivity activity;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        activity = j();
+        activity = requireActivity();
 
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_recent, container, false);
 
 
@@ -69,7 +69,7 @@ public class CategoryFragment extends r_2 {
         recyclerView = v.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
         // A new list is made each time the view is built, so a rebuilt view never keeps entries
@@ -77,9 +77,9 @@ public class CategoryFragment extends r_2 {
         categories = new ArrayList<>();
 
 
-        activity = j();
+        activity = requireActivity();
 
-        NetworkInfo activeNetwork = ((ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // The device counts as online only when network info exists and reports both connected and
         // available. A null result takes the offline branch.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
@@ -87,18 +87,18 @@ public class CategoryFragment extends r_2 {
 
         if (isConnected) {
 
-            ProgressDialog pDial = new ProgressDialog(j());
+            ProgressDialog pDial = new ProgressDialog(requireActivity());
             pDial.setMessage("Loading...");
             pDial.show();
 
             // The dialog shown above is handed to CategoryLoadListener together with this
             // fragment.
-            JsonRequest ArrayRequest = new JsonRequest(
+            StringRequest ArrayRequest = new StringRequest(
                     AdManager.secondaryUrl,
                     new CategoryLoadListener(this, pDial),
                     new ResponseCallback(20, this));
 
-            w_2.o(j()).a(ArrayRequest);
+            VolleySingleton.getInstance(requireActivity()).add(ArrayRequest);
         } else {
 
             // Offline: read the categories from the bundled asset
@@ -144,15 +144,15 @@ public class CategoryFragment extends r_2 {
                 }
                 // The adapter is set only after every entry has parsed. Any JSONException leaves
                 // the grid with no adapter.
-                adapter = new CategoryListAdapter(l(), categories);
+                adapter = new CategoryListAdapter(requireContext(), categories);
                 recyclerView.setAdapter(adapter);
             } catch (JSONException e) {
-                Toast.makeText(l(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }
 
         // The title is set on both the online and the offline path.
-        j().setTitle(R.string.categry);
+        requireActivity().setTitle(R.string.categry);
         return v;
     }
 

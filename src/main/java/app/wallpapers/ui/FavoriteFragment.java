@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,25 +21,25 @@ import java.util.ArrayList;
  * Shows the stored favourites in a two-column grid using the category adapter. It makes no network
  * or asset access.
  */
-public class FavoriteFragment extends r_2 {
+public class FavoriteFragment extends Fragment {
     public ArrayList favorites;
-    public v_2 activity;
+    public FragmentActivity activity;
     public RecyclerView recyclerView;
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        activity = j();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = requireActivity();
 
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_recent, container, false);
 
-        activity = j();
+        activity = requireActivity();
 
         // Favourites are read again on every view build, so changes made since the last build show
         // up.
@@ -47,12 +47,12 @@ public class FavoriteFragment extends r_2 {
 
         recyclerView = v.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         CategoryListAdapter adapter = new CategoryListAdapter(activity, favorites);
         recyclerView.setAdapter(adapter);
 
-        j().setTitle(R.string.fav);
+        requireActivity().setTitle(R.string.fav);
         return v;
     }
 }

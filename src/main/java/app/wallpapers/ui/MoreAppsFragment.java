@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.emoji2.text.w_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.emoji2.text.VolleySingleton;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,37 +35,37 @@ import org.json.JSONObject;
 
 import callbacks.ResponseCallback;
 
-import models.MoreItem;
+import app.model.MoreItem;
 
 /**
  * Lists other apps in a two-column grid. When a network is up, it loads them from
  * AdManager.secondaryUrl; otherwise it reads the "More" array from the bundled wallpaper.json.
  */
-public class MoreAppsFragment extends r_2 {
+public class MoreAppsFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public MoreListAdapter adapter;
     public ArrayList<MoreItem> moreApps;
-    public v_2 activity;
+    public FragmentActivity activity;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        activity = j();
+        activity = requireActivity();
 
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_recent, container, false);
 
         recyclerView = v.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
         // A new list is made each time the view is built, so a rebuilt view never keeps entries
@@ -73,9 +73,9 @@ public class MoreAppsFragment extends r_2 {
         moreApps = new ArrayList<>();
 
 
-        activity = j();
+        activity = requireActivity();
 
-        NetworkInfo activeNetwork = ((ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // The device counts as online only when network info exists and reports both connected and
         // available. A null result takes the offline branch.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
@@ -83,18 +83,18 @@ public class MoreAppsFragment extends r_2 {
 
         if (isConnected) {
 
-            ProgressDialog pDial = new ProgressDialog(j());
+            ProgressDialog pDial = new ProgressDialog(requireActivity());
             pDial.setMessage("Loading...");
             pDial.show();
 
             // The dialog is handed to ProgressLoadListener along with this fragment and 0.
             // ResponseCallback gets 21 here, where CategoryFragment passes 20.
-            JsonRequest ArrayRequest = new JsonRequest(
+            StringRequest ArrayRequest = new StringRequest(
                     AdManager.secondaryUrl,
                     new ProgressLoadListener(this, pDial, 0),
                     new ResponseCallback(21, this));
 
-            w_2.o(j()).a(ArrayRequest);
+            VolleySingleton.getInstance(requireActivity()).add(ArrayRequest);
         } else {
 
             // Offline: read the app list from the bundled asset
@@ -141,14 +141,14 @@ public class MoreAppsFragment extends r_2 {
                 }
                 // The adapter is set only after the whole array has parsed. A parse error shows a
                 // long toast and leaves the grid empty.
-                adapter = new MoreListAdapter(l(), moreApps);
+                adapter = new MoreListAdapter(requireContext(), moreApps);
                 recyclerView.setAdapter(adapter);
             } catch (JSONException e) {
-                Toast.makeText(l(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }
 
-        j().setTitle(R.string.moreApp);
+        requireActivity().setTitle(R.string.moreApp);
         return v;
     }
 

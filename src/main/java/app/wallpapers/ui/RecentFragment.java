@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.emoji2.text.w_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.emoji2.text.VolleySingleton;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,58 +29,57 @@ import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 
 import com.bumptech.glide.c_2;
 
-import compat.CompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ResponseCallback;
+import util.Wrapper;
 
-import models.WallpaperItem;
+import app.model.WallpaperItem;
 
 import app.ads.AdManager;
 
 /**
- * Shows wallpapers in a three-column grid. The view is only inflated in y; the list, the loading
- * and the title are all done in I, once the inflated view is passed in.
+ * Shows wallpapers in a three-column grid. The view is only inflated in onCreateView; the list, the loading
+ * and the title are all done in onViewCreated, once the inflated view is passed in.
  */
-public class RecentFragment extends r_2 {
+public class RecentFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public WallpaperListAdapter adapter;
     public ArrayList<WallpaperItem> wallpapers;
-    public v_2 activity;
+    public FragmentActivity activity;
 
 
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        activity = j();
+        activity = requireActivity();
 
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_recent, container, false);
 
         return v;
     }
 
     @Override
-    public final void x(Menu menu, MenuInflater in) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater in) {
         in.inflate(R.menu.menu_cari, menu);
 
         MenuItem searchItem = menu.findItem(R.id.search);
@@ -92,24 +91,24 @@ public class RecentFragment extends r_2 {
     }
 
     @Override
-    public final void I(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         recyclerView = v.findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
         // This grid uses three columns, where the other list screens use two.
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         wallpapers = new ArrayList<>();
-        activity = j();
-        NetworkInfo activeNetwork = ((ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        activity = requireActivity();
+        NetworkInfo activeNetwork = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
         if (isConnected) {
-            ProgressDialog pDial = new ProgressDialog(j());
+            ProgressDialog pDial = new ProgressDialog(requireActivity());
             pDial.setMessage("Loading...");
             pDial.show();
             // Loaded rows go to BitmapPoolHolder, which is given the progress dialog. Failures go
             // to SearchErrorListener as a toast.
-            JsonRequest ArrayRequest = new JsonRequest(AdManager.secondaryUrl, new BitmapPoolHolder(this, pDial), new SearchErrorListener(this));
-            w_2.o(j()).a(ArrayRequest);
+            StringRequest ArrayRequest = new StringRequest(AdManager.secondaryUrl, new BitmapPoolHolder(this, pDial), new SearchErrorListener(this));
+            VolleySingleton.getInstance(requireActivity()).add(ArrayRequest);
         } else {
             // Offline: read the wallpapers from the bundled asset
             String json = null;
@@ -155,7 +154,7 @@ public class RecentFragment extends r_2 {
                 }
                 // The plain adapter is set first and stays in place unless the ad check below
                 // passes.
-                adapter = new WallpaperListAdapter(l(), wallpapers);
+                adapter = new WallpaperListAdapter(requireContext(), wallpapers);
                 recyclerView.setAdapter(adapter);
                 // Wrap the list in a native ad adapter for the supported networks
                 if (c_2.t.equals("1") &&
@@ -165,31 +164,24 @@ public class RecentFragment extends r_2 {
                     // The ad config is derived from the plain adapter, so adapter must already be
                     // assigned. Its interval is set to 3 before the wrapping adapter is built.
                     // c_2.t and c_2.l must be non-null for the equals checks above.
-                    AdGridConfig adGridConfig = (AdGridConfig) ResponseCallback.withAdapter(adapter).params;
-                    adGridConfig.interval = 3;
+                    AdGridConfig adGridConfig = (AdGridConfig) Wrapper.wrap(adapter).value;
+                    adGridConfig.adInterval = 3;
                     NativeAdInsertAdapter nativeAdInsertAdapter = new NativeAdInsertAdapter(adGridConfig);
                     recyclerView.setAdapter(nativeAdInsertAdapter);
                 }
             } catch (JSONException e) {
-                Toast.makeText(l(), e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // Turn on the options menu and let the host activity rebuild it
-        if (!R_2) {
-            // The flag is set even when the menu rebuild is skipped, so this block acts at most
-            // once per fragment.
-            R_2 = true;
-            if (r() && !N) {
-                ((CompatActivity) H.v).getDelegate().invalidateOptionsMenu();
-            }
-        }
-        j().setTitle(R.string.recent);
+        setHasOptionsMenu(true);
+        requireActivity().setTitle(R.string.recent);
     }
 
     /**
      * Empty override: no super call, so nothing runs here.
      */
     @Override
-    public final void D() {
+    public final void onDestroyOptionsMenu() {
     }
 }

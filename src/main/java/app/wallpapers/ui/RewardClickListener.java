@@ -2,7 +2,7 @@ package app.wallpapers.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
 
@@ -30,7 +30,7 @@ public final class RewardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                v_2 activity = fragment.j();
+                FragmentActivity activity = fragment.requireActivity();
                 String primaryUrl = AdManager.primaryUrl;
                 // Switching on a String requires c_2.l to be non-null. A value not listed here
                 // adds no coins.

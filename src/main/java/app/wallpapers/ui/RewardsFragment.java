@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 
 import app.ads.AdManager;
@@ -25,7 +25,7 @@ import rewards.RewardedAdManager;
 /**
  * Shows the coin balance and the video reward button. The survey card is always hidden.
  */
-public class RewardsFragment extends r_2 {
+public class RewardsFragment extends Fragment {
 
     public TextView coinsText;
 
@@ -33,30 +33,30 @@ public class RewardsFragment extends r_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_rewards, container, false);
 
         TextView videoText = rootView.findViewById(R.id.txtVideo);
         TextView surveyText = rootView.findViewById(R.id.txtSurvey);
 
-        // The "100" here must match the 100 coins credited in E.
+        // The "100" here must match the 100 coins credited in onResume.
         videoText.setText("Video (" + "100" + ") Coins");
 
         ImageView imageView = rootView.findViewById(R.id.imgHover4);
         imageView.setOnClickListener(new RewardClickListener(this, 0));
 
-        j().setTitle("Get Coins");
+        requireActivity().setTitle("Get Coins");
 
         ImageView imageView2 = rootView.findViewById(R.id.imgCoins);
-        v_2 coinsContext = j();
-        b_2.b(coinsContext).c(coinsContext).l("file:///android_asset/dollar.png").t(imageView2);
+        FragmentActivity coinsContext = requireActivity();
+        Glide.with(coinsContext).load("file:///android_asset/dollar.png").into(imageView2);
 
         ImageView imageView3 = rootView.findViewById(R.id.imgHover4x);
         // Action 1 has no case in RewardClickListener, so tapping this image does nothing.
@@ -74,8 +74,8 @@ public class RewardsFragment extends r_2 {
     }
 
     @Override
-    public final void E() {
-        Context context = j();
+    public final void onResume() {
+        Context context = requireActivity();
 
 
         String primaryUrl = AdManager.primaryUrl;
@@ -101,6 +101,6 @@ public class RewardsFragment extends r_2 {
 
         // The text is refreshed on every call, whether or not coins were added.
         coinsText.setText(" " + c_2.F);
-        T = true;
+        super.onResume();
     }
 }

@@ -2,16 +2,21 @@ package app.wallpapers.ui;
 
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j3_2;
+import androidx.appcompat.widget.SearchView;
 
-import network.OnErrorListener;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.model.WallpaperItem;
+import app.ui.lists.WallpaperListAdapter;
+
+import java.util.ArrayList;
 
 /**
  * Shows request errors for RecentFragment as a short toast: "Error" followed by the error text.
  * The same object is also set as the search box's query listener.
  */
-public final class SearchErrorListener implements j3_2, OnErrorListener {
+public final class SearchErrorListener implements SearchView.OnQueryTextListener, Response.ErrorListener {
 
     public final RecentFragment fragment;
 
@@ -20,7 +25,29 @@ public final class SearchErrorListener implements j3_2, OnErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
-        Toast.makeText(fragment.j(), "Error" + error.toString(), Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(fragment.requireActivity(), "Error" + error.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return onQueryTextChange(query);
+    }
+
+    /**
+     * Keeps the wallpapers whose title contains the text, ignoring case; an empty text keeps all.
+     */
+    @Override
+    public boolean onQueryTextChange(String text) {
+        ArrayList<WallpaperItem> found = new ArrayList<>();
+        for (Object o : WallpaperListAdapter.wallpapers) {
+            WallpaperItem item = (WallpaperItem) o;
+            if (item.title.toLowerCase().contains(text.toLowerCase())) {
+                found.add(item);
+            }
+        }
+        WallpaperListAdapter.activeWallpapers = found;
+        fragment.adapter.notifyDataSetChanged();
+        return true;
     }
 }

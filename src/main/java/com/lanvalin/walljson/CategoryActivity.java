@@ -15,18 +15,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
-import com.bumptech.glide.AdSettings;
+import com.bumptech.glide.c_2;
 
 import app.ads.AdManager;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.LoadingDialogListener;
 import app.ui.lists.AdGridConfig;
 import app.ui.lists.CategoryListAdapter;
 import app.ui.lists.NativeAdInsertAdapter;
 import app.ui.lists.WallpaperListAdapter;
-import model.WallpaperItem;
-import network.ApiRequest;
+import app.model.WallpaperItem;
+import com.android.volley.toolbox.StringRequest;
 import ui.ActivityListener;
+import util.Wrapper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +42,7 @@ import org.json.JSONObject;
  * Shows the wallpapers of the category whose title is in
  * CategoryListAdapter.selectedCategoryTitle, in a two-column grid.
  */
-public class CategoryActivity extends BaseActivity {
+public class CategoryActivity extends AppCompatActivity {
 
 
     public ArrayList<WallpaperItem> wallpapers;
@@ -84,7 +85,7 @@ public class CategoryActivity extends BaseActivity {
             ActivityListener errorListener = new ActivityListener(17, CategoryActivity.this);
 
             String paramurl = AdManager.secondaryUrl;
-            ApiRequest request = new ApiRequest(paramurl, listener, errorListener);
+            StringRequest request = new StringRequest(paramurl, listener, errorListener);
             VolleySingleton.getInstance(this).add(request);
         } else {
             // Load data from assets folder
@@ -121,11 +122,11 @@ public class CategoryActivity extends BaseActivity {
                 adapter = new WallpaperListAdapter(CategoryActivity.this, wallpapers);
                 recyclerView.setAdapter(adapter);
 
-                if (AdSettings.adsEnabled.equals("1")) {
+                if (c_2.t.equals("1")) {
                     // Only these five network names get native ads; any other value keeps the
                     // plain grid.
-                    if (AdSettings.adNetwork.equals("ADMOB") || AdSettings.adNetwork.equals("APPLOVIN-M") || AdSettings.adNetwork.equals("FACEBOOK") || AdSettings.adNetwork.equals("STARTAPP") || AdSettings.adNetwork.equals("ALIEN-M")) {
-                        AdGridConfig adapterListener = ActivityListener.forAdapter(adapter).config;
+                    if (c_2.l.equals("ADMOB") || c_2.l.equals("APPLOVIN-M") || c_2.l.equals("FACEBOOK") || c_2.l.equals("STARTAPP") || c_2.l.equals("ALIEN-M")) {
+                        AdGridConfig adapterListener = (AdGridConfig) Wrapper.wrap(adapter).value;
                         // The interval is written into the config before the wrapper is built from
                         // it.
                         adapterListener.adInterval = 3;

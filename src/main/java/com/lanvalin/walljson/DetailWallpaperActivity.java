@@ -14,12 +14,13 @@ import com.bumptech.glide.Glide;
 import com.lanvalin.alientwibbonframejson.buble.SideBubbles;
 
 import app.ads.AdManager;
-import base.BaseActivity;
-import compat.ContextHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.events.ThreadPolicy;
 import app.ui.lists.CategoryListAdapter;
 import app.ui.lists.WallpaperListAdapter;
-import model.WallpaperItem;
+import app.model.WallpaperItem;
 import ui.ActivityListener;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Full-screen view of one wallpaper with Wallpaper, Favorite and Download bubbles.
  */
-public class DetailWallpaperActivity extends BaseActivity {
+public class DetailWallpaperActivity extends AppCompatActivity {
     public static final int REQUEST_SET_WALLPAPER = 124;
 
     public ImageView wallpaperImage;
@@ -62,11 +63,11 @@ public class DetailWallpaperActivity extends BaseActivity {
         }
 
         // Check if the app has permission to set the wallpaper
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // If the app does not have permission to set the wallpaper, request it
-            ContextHelper.requestPermissions(this, new String[] {
+            ActivityCompat.requestPermissions(this, new String[] {
 
                     Manifest.permission.SET_WALLPAPER
             }, REQUEST_SET_WALLPAPER);
@@ -82,14 +83,12 @@ public class DetailWallpaperActivity extends BaseActivity {
         // anything else loads no image. The position must be a valid index in that list.
         if (MainActivity.counter == 1) {
             WallpaperItem selectedItem = WallpaperListAdapter.activeWallpapers.get(position);
-            Glide.getRetriever(DetailWallpaperActivity.this)
-                    .get(DetailWallpaperActivity.this)
+            Glide.with(DetailWallpaperActivity.this)
                     .load(selectedItem.getImageUrl())
                     .into(wallpaperImage);
         }else if (MainActivity.counter == 2) {
             WallpaperItem selectedItem = CategoryListAdapter.wallpaperItems.get(position);
-            Glide.getRetriever(DetailWallpaperActivity.this)
-                    .get(DetailWallpaperActivity.this)
+            Glide.with(DetailWallpaperActivity.this)
                     .load(selectedItem.getImageUrl())
                     .into(wallpaperImage);
         }
@@ -97,26 +96,26 @@ public class DetailWallpaperActivity extends BaseActivity {
         // Bubbles are added in the order Wallpaper, Favorite, Download; the Favorite bubble is
         // only added when counter is 1 or 2.
         sideBubbles = findViewById(R.id.sideBubbles);
-        sideBubbles.addItem(R.drawable.ic_baseline_wallpaper_24, ContextHelper.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Wallpaper");
+        sideBubbles.addItem(R.drawable.ic_baseline_wallpaper_24, ContextCompat.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Wallpaper");
         if (MainActivity.counter == 1) {
             if (isFavorite(WallpaperListAdapter.activeWallpapers.get(position))){
-                sideBubbles.addItem(R.drawable.ic_baseline_favorite_24, ContextHelper.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
+                sideBubbles.addItem(R.drawable.ic_baseline_favorite_24, ContextCompat.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
                 // The tag mirrors the icon: "red" for a stored favorite, "gray" otherwise.
                 sideBubbles.setTag("red");
             } else {
-                sideBubbles.addItem(R.drawable.ic_baseline_favorite_border_24, ContextHelper.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
+                sideBubbles.addItem(R.drawable.ic_baseline_favorite_border_24, ContextCompat.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
                 sideBubbles.setTag("gray");
             }
         }else if (MainActivity.counter == 2) {
             if (isFavorite(CategoryListAdapter.wallpaperItems.get(position))){
-                sideBubbles.addItem(R.drawable.ic_baseline_favorite_24, ContextHelper.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
+                sideBubbles.addItem(R.drawable.ic_baseline_favorite_24, ContextCompat.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
                 sideBubbles.setTag("red");
             } else {
-                sideBubbles.addItem(R.drawable.ic_baseline_favorite_border_24, ContextHelper.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
+                sideBubbles.addItem(R.drawable.ic_baseline_favorite_border_24, ContextCompat.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Favorite");
                 sideBubbles.setTag("gray");
             }
         }
-        sideBubbles.addItem(R.drawable.ic_baseline_download_24, ContextHelper.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Download");
+        sideBubbles.addItem(R.drawable.ic_baseline_download_24, ContextCompat.getColor(DetailWallpaperActivity.this, R.color.colorPrimaryDark), "Download");
 
         ActivityListener clickListener = new ActivityListener(18, DetailWallpaperActivity.this);
 

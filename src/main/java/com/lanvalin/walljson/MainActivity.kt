@@ -25,7 +25,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c0.e_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R
 import com.bumptech.glide.c_2
@@ -36,19 +37,19 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.ump.ConsentRequestParameters
 
-import g.f_2
-import g.r_2
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
 
-import admob.AdPreloader
+import rewards.RewardedAdManager
 import admob.ConsentFailureListener
 import admob.ConsentHolder
 import admob.ConsentSuccessListener
 import admob.InitListener
-import admob.InterstitialHolder
+import j2.InterstitialHolder
 
 import app.ads.AdManager
 import app.startup.UpdateStateListener
@@ -64,70 +65,39 @@ import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.Arrays
 
-open class MainActivity : r_2(), OptionSelectionListener {
+open class MainActivity : AppCompatActivity(), OptionSelectionListener {
     companion object {
 
+        @JvmField
         var itemIndex1: Int = 0
+        @JvmField
         var itemIndex2: Int = 0
+        @JvmField
         var itemIndex3: Int = 0
+        @JvmField
         var itemIndex4: Int = 0
+        @JvmField
         var itemIndex5: Int = 0
+        @JvmField
         var itemIndex6: Int = 0
+        @JvmField
         var itemIndex7: Int = 0
         lateinit var saveDirectory: File
-        var currentIndex: Int = 0
+        @JvmField
+        var counter: Int = 0
+        @JvmStatic
         fun showUpdateSnackbar(activity: MainActivity) {
             // The snackbar needs a host ViewGroup, and the call throws rather than show nothing if
             // none is found.
-            val hostView = findSuitableParent(activity.findViewById(R.id.activity_main))
-                ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
-
-            val context = hostView.context
-            val r = Snackbar.r
-            val inflater = LayoutInflater.from(context)
-            val themeAttributes = context.obtainStyledAttributes(r)
-            val backgroundOverlayColorAlphaResource = themeAttributes.getResourceId(0, -1)
-            val behaviourResource = themeAttributes.getResourceId(1, -1)
-            themeAttributes.recycle()
-            val layoutId =
-                if (backgroundOverlayColorAlphaResource == -1 || behaviourResource == -1) {
-                    R.layout.design_layout_snackbar_include
-                } else {
-                    R.layout.mtrl_layout_snackbar_include
-                }
-            val view =
-                inflater.inflate(layoutId, hostView, false) as SnackbarContentLayout
-            val snackbar = Snackbar(context, hostView, view, view)
             val oneLine = "An update has just been downloaded."
-            val text = (snackbar.c.getChildAt(0) as SnackbarContentLayout)
-                .messageView
-            text.text = oneLine
-            // Indefinite duration
-            snackbar.e = -2
             val oneLine2 = "RESTART"
 
             val fc = View.OnClickListener { activity.appUpdateManager.completeUpdate() }
-            val actionView =
-                (snackbar.c.getChildAt(0) as SnackbarContentLayout)
-                    .actionView
             // oneLine2 is a non-empty constant, so the RESTART action is always shown. Tapping it
             // calls completeUpdate, which installs the downloaded update and restarts the app.
-            if (TextUtils.isEmpty(oneLine2)) {
-                actionView.setVisibility(View.GONE)
-                actionView.setOnClickListener(null)
-                snackbar.q = false
-            } else {
-                snackbar.q = true
-                actionView.setVisibility(View.VISIBLE)
-                actionView.setText(oneLine2)
-                actionView.setOnClickListener(
-                    com.google.android.material.snackbar.a_2(0, snackbar, fc)
-                )
-            }
             val color = activity.resources.getColor(R.color.colorPrimary)
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout)
-                .actionView.setTextColor(color)
-            snackbar.h()
+            Snackbar.make(activity.findViewById(R.id.activity_main), oneLine, Snackbar.LENGTH_INDEFINITE)
+                .setAction(oneLine2, fc).setActionTextColor(color).show()
         }
 
         private fun findSuitableParent(view: View?): ViewGroup? {
@@ -164,7 +134,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
     lateinit var screenTitles: Array<String>
     lateinit var screenIcons: Array<Drawable?>
     lateinit var drawerLayout: g_2
-    lateinit var reviewManager: zzd
+    lateinit var reviewManager: ReviewManager
     lateinit var appUpdateManager: AppUpdateManager
     val installStateListener = UpdateStateListener(this)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -218,8 +188,8 @@ open class MainActivity : r_2(), OptionSelectionListener {
         setContentView(R.layout.activity_main)
 
         // Ask for storage permission, or prepare the save directory right away
-        if (e_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            e_2.e(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 114)
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 114)
         } else {
             c_2.v.equals("2")
             saveDirectory = if (Build.VERSION.SDK_INT <= 31) File(
@@ -282,7 +252,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
 
         // Setup the Toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        p(toolbar)
+        setSupportActionBar(toolbar)
 
 
         // Setup the Drawer
@@ -348,27 +318,8 @@ open class MainActivity : r_2(), OptionSelectionListener {
             // Hook the toolbar toggle to the sliding menu
             val drawerAdapter = b4.a_2(this)
             drawerAdapter.setAdaptee(drawer)
-            val toggle = f_2(drawerBuilder.a, drawerAdapter, drawerBuilder.i)
-            val toggleLayout = toggle.b
-            // 8388611 is Gravity.START, so this looks up the start-side drawer.
-            val startDrawer = toggleLayout.d(8388611)
-            if (if (startDrawer != null) w0.g_2.k(startDrawer) else false) {
-                toggle.a(1.0f)
-            } else {
-                toggle.a(0.0f)
-            }
-            val startDrawerAgain = toggleLayout.d(8388611)
-            val iconDescription =
-                if (if (startDrawerAgain != null) w0.g_2.k(startDrawerAgain) else false) toggle.e else toggle.d
-            val delegate = toggle.a
-            if (!toggle.f && !delegate.e()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                toggle.f = true
-            }
-            delegate.b(toggle.c, iconDescription)
+            val toggle = ActionBarDrawerToggle(drawerBuilder.a, drawerAdapter, drawerBuilder.i, R.string.srn_drawer_open, R.string.srn_drawer_close)
+            toggle.syncState()
             val toggleListener = b4.b_2(toggle, menuView)
             drawer.z.add(toggleListener)
             drawer.A.add(toggleListener)
@@ -464,7 +415,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
 
         val recyclerView = findViewById<RecyclerView>(R.id.list)
         recyclerView.isNestedScrollingEnabled = false
-        recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = menuAdapter
 
         // Select the first item
@@ -472,22 +423,22 @@ open class MainActivity : r_2(), OptionSelectionListener {
         // The install state listener is registered before the update check, so a download that
         // finishes later can still trigger the restart snackbar.
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        appUpdateManager.d(installStateListener)
-        appUpdateManager.c()
-            .e(UpdateTaskListener(this, 0))
+        appUpdateManager.registerListener(installStateListener)
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener(UpdateTaskListener(this, 0))
         //ReviewManager
         val manager =
-            zzi(applicationContext ?: this)
-        reviewManager = zzd(manager)
+            ReviewManagerFactory.create(applicationContext ?: this)
+        reviewManager = manager
         // Two listeners are attached to the review flow task, with modes 3 and 2.
         val flow = reviewManager.requestReviewFlow()
-        flow.a(
+        flow.addOnCompleteListener(
             UpdateTaskListener(
                 this,
                 3
             )
         )
-        flow.b(
+        flow.addOnFailureListener(
             UpdateTaskListener(
                 this,
                 2
@@ -539,7 +490,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
             )
         }
         if (c_2.l == "ADMOB") {
-            AdPreloader.load(this, c_2.p)
+            RewardedAdManager.loadAd(this, c_2.p)
         }
     }
 
@@ -551,7 +502,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
             // aligned with the titles array at the same positions.
             val resourceId = array.getResourceId(i, 0)
             if (resourceId != 0) {
-                drawables[i] = d0.b_2.b(this, resourceId)
+                drawables[i] = ContextCompat.getDrawable(this, resourceId)
             }
         }
         // A TypedArray must be recycled once read, and it cannot be used after this.
@@ -572,11 +523,11 @@ open class MainActivity : r_2(), OptionSelectionListener {
         )
 
         // Normal item colours
-        val green = e_2.b(
+        val green = ContextCompat.getColor(
             this,
             R.color.textColorSecondary
         )
-        val white = e_2.b(
+        val white = ContextCompat.getColor(
             this,
             R.color.textColorPrimary
         )
@@ -584,8 +535,8 @@ open class MainActivity : r_2(), OptionSelectionListener {
         menuItem.normalColor = white
 
         // Selected item colours
-        val darkGreen = e_2.b(this, R.color.colorAccent)
-        menuItem.selectedColor = e_2.b(this, R.color.colorAccent)
+        val darkGreen = ContextCompat.getColor(this, R.color.colorAccent)
+        menuItem.selectedColor = ContextCompat.getColor(this, R.color.colorAccent)
         return menuItem
     }
 
@@ -629,7 +580,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
                 0 -> {
                     // Only option 0 shows an interstitial before switching back to the wallpaper
                     // screen.
-                    AdManager.showInterstitial(this, 5)
+                    AdManager.showInterstitial(5, this)
                     replaceFragment(wallpaper())
                     drawerLayout.b()
                 }
@@ -670,7 +621,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
         } else if (c_2.E == "3") {
             when (index) {
                 0 -> {
-                    AdManager.showInterstitial(this, 5)
+                    AdManager.showInterstitial(5, this)
                     replaceFragment(wallpaper())
                     drawerLayout.b()
                 }
@@ -706,7 +657,7 @@ open class MainActivity : r_2(), OptionSelectionListener {
         } else {
             when (index) {
                 0 -> {
-                    AdManager.showInterstitial(this, 5)
+                    AdManager.showInterstitial(5, this)
                     replaceFragment(wallpaper())
                     drawerLayout.b()
                 }
@@ -752,13 +703,13 @@ open class MainActivity : r_2(), OptionSelectionListener {
         }
     }
 
-    fun replaceFragment(someFragment: androidx.fragment.app.r_2?) {
-        val fragmentManager = k()
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+    fun replaceFragment(someFragment: androidx.fragment.app.Fragment?) {
+        val fragmentManager = supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
         // someFragment must be non-null, because a null value throws here. Any fragment already in
         // R.id.container is replaced.
-        transaction.e(R.id.container, someFragment!!, null, 2)
-        transaction.d(false)
+        transaction.replace(R.id.container, someFragment!!)
+        transaction.commit()
 
     }
 

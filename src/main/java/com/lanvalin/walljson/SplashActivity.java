@@ -13,10 +13,9 @@ import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 import com.onesignal.OneSignal;
 
 import app.ads.AdManager;
-import base.AlertDialogBuilder;
-import base.AlertParams;
-import base.BaseActivity;
-import network.ApiRequest;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.StringRequest;
 import app.startup.AdsConfigLoader;
 import app.startup.SplashDialogListener;
 import app.startup.SplashTimer;
@@ -25,7 +24,7 @@ import app.startup.SplashTimer;
  * Start screen: sets up push notifications, then fetches the ads config or shows an offline or
  * wrong-package dialog.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -63,34 +62,30 @@ public class SplashActivity extends BaseActivity {
 
             if (isConnected) {
                 // The same loader type handles both the response and the error.
-                ApiRequest request = new ApiRequest(AdManager.secondaryUrl,
+                StringRequest request = new StringRequest(AdManager.secondaryUrl,
                         new AdsConfigLoader(this),
                         new AdsConfigLoader(this));
                 VolleySingleton.getInstance(this).add(request);
             } else {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                AlertParams params = builder.params;
-                params.cancelable = true;
-                params.iconRes = R.drawable.ic_baseline_network_check_24;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setIcon(R.drawable.ic_baseline_network_check_24);
                 builder.setTitle("Bad Connection");
-                params.message = "No internet access, please activate the internet to use the app!";
+                builder.setMessage("No internet access, please activate the internet to use the app!");
 
-                params.getClass();
                 {
                     // Each button gets its own code: 0 Close and 1 Reload when offline, 2 Close
                     // for the wrong package.
                     SplashDialogListener listener = new SplashDialogListener(this, DEFAULT_VALUE);
 
-                    params.negativeText = "Close";
-                    params.negativeListener = listener;
+                    builder.setNegativeButton("Close", listener);
 
                 }
 
                 {
                     SplashDialogListener listener = new SplashDialogListener(this, DEFAULT_VALUE + 1);
 
-                    params.positiveText = "Reload";
-                    params.positiveListener = listener;
+                    builder.setPositiveButton("Reload", listener);
 
                 }
 
@@ -98,20 +93,17 @@ public class SplashActivity extends BaseActivity {
                 builder.create().show();
             }
         } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertParams params = builder.params;
-            params.cancelable = true;
-            params.iconRes = R.drawable.ic_baseline_warning_24;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(true);
+            builder.setIcon(R.drawable.ic_baseline_warning_24);
             builder.setTitle(getString(R.string.wrong_pn));
-            params.message = getString(R.string.wrong_pn_description);
+            builder.setMessage(getString(R.string.wrong_pn_description));
 
             // set value : negative button
-            params.getClass();
             {
                 SplashDialogListener listener = new SplashDialogListener(this, DEFAULT_VALUE + 2);
 
-                params.negativeText = "Close";
-                params.negativeListener = listener;
+                builder.setNegativeButton("Close", listener);
             }
 
             // create & show : info

@@ -24,7 +24,7 @@ public final class SideBubblesButton extends ConstraintLayout {
         PreconditionChecks.checkParameterIsNotNull("context", context);
         PreconditionChecks.checkParameterIsNotNull("attrs", attrs);
         // No attribute ids are read, so the array is recycled straight away once obtained.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.emptyAttrIds, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.emptyAttrs, 0, 0);
         PreconditionChecks.checkExpressionValueIsNotNull("context.obtainStyledAttr\u2026.SideBubblesButton, 0, 0)", typedArray);
         typedArray.recycle();
         inflate(getContext(), R.layout.side_bubbles_button, this);

@@ -1,0 +1,13 @@
+package admob;
+
+import android.util.Log;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    @Override
+    public void onConsentInfoUpdateFailure(FormError error) {
+        Log.d("Ads", "consent information update failed: " + error.getMessage());
+    }
+}

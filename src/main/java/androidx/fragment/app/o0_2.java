@@ -1,0 +1,15 @@
+package androidx.fragment.app;
+
+import androidx.lifecycle.l0_2;
+
+/**
+ * The view model that keeps a fragment manager's state; the flag says whether that state is saved
+ * automatically.
+ */
+public final class o0_2 extends l0_2 {
+    public final boolean stateAutomaticallySaved;
+
+    public o0_2(boolean stateAutomaticallySaved) {
+        this.stateAutomaticallySaved = stateAutomaticallySaved;
+    }
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * What an analytics error frame carries.
+ */
+public final class AnalyticsErrorData {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * A state published by a StateSource.
+ */
+public final class SourceState {
+}

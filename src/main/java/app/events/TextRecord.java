@@ -1,0 +1,5 @@
+package app.events;
+
+public final class TextRecord {
+    public String text;
+}

@@ -1,0 +1,7 @@
+package bitmap;
+
+/**
+ * Marks a receiver of bitmap decode events.
+ */
+public interface BitmapCallbacks {
+}

@@ -1,0 +1,19 @@
+package com.bumptech.glide;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class e_2 {
+    /**
+     * Closes quietly: null is skipped and an IOException ignored.
+     */
+    public static void c(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

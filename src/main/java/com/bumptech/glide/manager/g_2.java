@@ -1,0 +1,7 @@
+package com.bumptech.glide.manager;
+
+/**
+ * Marks a node of the request-manager tree.
+ */
+public interface g_2 {
+}

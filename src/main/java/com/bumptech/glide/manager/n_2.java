@@ -1,0 +1,7 @@
+package com.bumptech.glide.manager;
+
+/**
+ * Marks a watcher of network connectivity.
+ */
+public interface n_2 {
+}

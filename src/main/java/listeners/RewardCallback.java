@@ -1,0 +1,30 @@
+package listeners;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import rewards.RewardedAdManager;
+
+/**
+ * Marks the reward as earned; RewardsFragment credits the coins when it resumes.
+ */
+public final class RewardCallback implements OnUserEarnedRewardListener {
+    public final Activity activity;
+    public final String backupAds;
+    public final String rewardsUnitId;
+    public final String backupRewardsUnitId;
+
+    public RewardCallback(Activity activity, String backupAds, String rewardsUnitId, String backupRewardsUnitId) {
+        this.activity = activity;
+        this.backupAds = backupAds;
+        this.rewardsUnitId = rewardsUnitId;
+        this.backupRewardsUnitId = backupRewardsUnitId;
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem reward) {
+        RewardedAdManager.rewardEarned = true;
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Marks a handler of models.
+ */
+public interface ModelHandler {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A URL as a model to load.
+ */
+public final class UrlModel {
+}

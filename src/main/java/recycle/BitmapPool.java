@@ -1,0 +1,7 @@
+package recycle;
+
+/**
+ * A pool of reusable bitmaps.
+ */
+public interface BitmapPool {
+}

@@ -1,0 +1,8 @@
+package transcode;
+
+import codec.Options;
+import engine.Resource;
+
+public interface Transcoder {
+    Resource toByteResource(Resource resource, Options options);
+}

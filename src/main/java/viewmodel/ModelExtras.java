@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Extra information given to a view-model factory when it creates a view model.
+ */
+public class ModelExtras {
+}
