@@ -57,7 +57,7 @@ public final class ConfigServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         if (Boolean.getBoolean(FAIL)) {
-            exchange.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(500, 0);
             exchange.close();
             return;
         }

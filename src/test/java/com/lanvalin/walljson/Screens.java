@@ -19,12 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Test helpers: run the main looper until a condition holds, and read what a screen shows. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Idles the main looper (and lets Volley/Glide threads work) until the condition holds, 10 s at most. */
-    static boolean await(BooleanSupplier condition) {
+    public static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -40,7 +40,7 @@ final class Screens {
     }
 
     /** Starts the activity that the given activity started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + next);
@@ -50,7 +50,7 @@ final class Screens {
     }
 
     /** Lays the list out at phone size and returns the text of each visible row. */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -62,7 +62,7 @@ final class Screens {
     }
 
     /** All texts of a view tree, joined by " ". */
-    static String text(View view) {
+    public static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }

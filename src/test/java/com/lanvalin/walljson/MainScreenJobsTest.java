@@ -1,0 +1,241 @@
+package com.lanvalin.walljson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
+import com.bumptech.glide.c_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.testing.FakeReviewManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.startup.UpdateTaskListener;
+import app.wallpapers.ui.CategoryFragment;
+import app.wallpapers.ui.FavoriteFragment;
+import app.wallpapers.ui.MoreAppsFragment;
+import app.wallpapers.ui.RecentFragment;
+import app.wallpapers.ui.RewardsFragment;
+import configserver.ConfigServer;
+import j2.BannerHolder;
+import options.OptionItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2 main screen, J3 drawer navigation, J10 in-app update and review. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+    private static final String STORE =
+            "https://play.google.com/store/apps/details?id=com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline";
+
+    @Before
+    public void setUp() throws Exception {
+        ConfigServer.start();
+        reset();
+    }
+
+    // Static state outlives a test: start and leave with an empty config and fresh drawer indexes.
+    @After
+    public void reset() throws Exception {
+        for (Field f : c_2.class.getFields()) {
+            f.set(null, f.getType() == String.class ? "" : (Object) 0);
+        }
+        for (Field f : MainActivity.class.getFields()) {
+            if (f.getName().startsWith("itemIndex") || f.getName().equals("counter")) {
+                f.setInt(null, 0);
+            }
+        }
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainScreenShowsToolbarDrawerRecentAndBanner() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        c_2.l = "ADMOB";
+        c_2.s = "1";
+        MainActivity main = main();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertNotNull(main.getSupportActionBar());
+        assertTrue(MainActivity.saveDirectory.exists());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RecentFragment);
+        RelativeLayout banner = main.findViewById(R.id.layAds);
+        assertSame(BannerHolder.adView, banner.getChildAt(0));
+        // The toolbar's toggle opens the sliding drawer
+        assertTrue(main.drawerLayout.isMenuHidden());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (main.getString(R.string.srn_drawer_open).equals(child.getContentDescription())) {
+                child.performClick();
+            }
+        }
+        assertTrue(main.drawerLayout.isMenuOpened());
+        // The back key does nothing
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(main.isFinishing());
+
+        // Drawer rows for each config mode: "" all eight, "2" without Category, "3" also without Get Coins
+        List<String> titles = Arrays.asList("Recent", "Category", "Favorite", "More apps", "Get Coins", "Rate", "Share", "Exit");
+        List<String> icons = Arrays.asList("recent", "category", "favorite", "more", "coins", "rate", "share", "exit");
+        for (String mode : new String[] {"", "2", "3"}) {
+            c_2.E = mode;
+            RecyclerView list = main().findViewById(R.id.list);
+            List<String> wantTitles = new ArrayList<>(titles);
+            List<String> wantIcons = new ArrayList<>(icons);
+            if (!mode.isEmpty()) {
+                wantTitles.remove(1);
+                wantIcons.remove(1);
+            }
+            if (mode.equals("3")) {
+                wantTitles.remove(3);
+                wantIcons.remove(3);
+            }
+            assertEquals(wantTitles, Screens.rows(list));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Drawable icon = ((ImageView) list.getChildAt(i).findViewById(R.id.icon)).getDrawable();
+                assertEquals("ic_drawer_" + wantIcons.get(i),
+                        main.getResources().getResourceEntryName(shadowOf(icon).getCreatedFromResId()));
+            }
+        }
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreens() {
+        MainActivity main = main();
+        RecyclerView list = main.findViewById(R.id.list);
+        List<?> items = main.menuAdapter.items;
+        Class<?>[] screens = {RecentFragment.class, CategoryFragment.class, FavoriteFragment.class,
+                MoreAppsFragment.class, RewardsFragment.class};
+        for (int row = 4; row >= 0; row--) {
+            main.drawerLayout.a(1f, true);
+            Screens.rows(list);
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            idle();
+            assertSame(screens[row], main.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+            for (int i = 0; i < items.size(); i++) {
+                assertEquals(i == row, ((OptionItem) items.get(i)).selected);
+            }
+            assertTrue(main.drawerLayout.isMenuHidden());
+        }
+        // Rate opens the store page, Share sends the shareit text with the link
+        Screens.rows(list);
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Intent rate = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(STORE, rate.getDataString());
+        Screens.rows(list);
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(main.getString(R.string.shareit) + " " + STORE, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void updateFlowSnackbarRestartAndReview() {
+        MainActivity main = main();
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(main);
+        main.appUpdateManager = fake;
+        fake.registerListener(main.getInstallStateListener());
+        fake.setUpdateAvailable(2);
+        fake.getAppUpdateInfo().addOnSuccessListener(new UpdateTaskListener(main, 0));
+        idle();
+        assertTrue(fake.isConfirmationDialogVisible());
+        fake.userAcceptsUpdate();
+        fake.downloadStarts();
+        fake.downloadCompletes();
+        idle();
+        View root = main.findViewById(R.id.activity_main);
+        assertNotNull(find(root, "An update has just been downloaded."));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        assertNotNull(find(root, "An update has just been downloaded."));
+        find(root, "RESTART").performClick();
+        idle();
+        assertTrue(fake.isInstallSplashScreenVisible());
+
+        // A successful review-info task launches the review flow
+        ReviewInfo[] launched = new ReviewInfo[1];
+        main.reviewManager = new FakeReviewManager(main) {
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                launched[0] = info;
+                return super.launchReviewFlow(activity, info);
+            }
+        };
+        main.reviewManager.requestReviewFlow().addOnCompleteListener(new UpdateTaskListener(main, 3));
+        idle();
+        assertNotNull(launched[0]);
+    }
+
+    @Test
+    public void noUpdateToastAndStatusAppRedirect() {
+        MainActivity main = main();
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(main);
+        main.appUpdateManager = fake;
+        idle();
+        assertFalse(ShadowToast.showedToast("No Update Available"));
+        fake.getAppUpdateInfo().addOnSuccessListener(new UpdateTaskListener(main, 0));
+        idle();
+        assertTrue(ShadowToast.showedToast("No Update Available"));
+
+        // status_app "1" sends the user to link_redirect and closes the screen
+        c_2.B = "1";
+        c_2.C = "https://example.com/new-app";
+        MainActivity moved = main();
+        Intent next = shadowOf(moved).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(c_2.C, next.getDataString());
+        assertTrue(moved.isFinishing());
+    }
+}
