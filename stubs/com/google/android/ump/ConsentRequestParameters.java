@@ -2,14 +2,7 @@
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-
     public ConsentRequestParameters(Builder builder) {
-        this.tagForUnderAgeOfConsent = builder.a;
-    }
-
-    public boolean isTagForUnderAgeOfConsent() {
-        return tagForUnderAgeOfConsent;
     }
 
     public static class Builder {

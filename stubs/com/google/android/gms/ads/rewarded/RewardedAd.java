@@ -26,7 +26,7 @@ public class RewardedAd {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
-            listener.onUserEarnedReward(new RewardItem(1, "coins"));
+            listener.onUserEarnedReward(new RewardItem());
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
