@@ -1,5 +1,6 @@
 // Stand-in for the remote config server at AdManager.secondaryUrl (https://config.example/...): serves
-// stubs/configserver/config.json on 127.0.0.1 and routes that host to it; every other remote host fails.
+// stubs/configserver/config.json on 127.0.0.1 and routes that host to it; loopback requests go to the
+// JDK's own handlers, every other host fails.
 package configserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,10 +40,11 @@ public final class ConfigServer {
                 starter.start();
                 starter.join();
                 int port = server.getAddress().getPort();
-                // Made before the factory is set, so it keeps the JDK's own http handler
+                // Made before the factory is set, so they keep the JDK's own http and https handlers
                 URL local = new URL("http", "127.0.0.1", port, "/");
-                URL.setURLStreamHandlerFactory(protocol ->
-                        protocol.equals("https") || protocol.equals("http") ? new Router(local) : null);
+                URL secure = new URL("https", "127.0.0.1", port, "/");
+                URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new Router(local, secure)
+                        : protocol.equals("http") ? new Router(local, local) : null);
                 System.setProperty(PORT, String.valueOf(port));
             } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException(e);
@@ -71,13 +73,18 @@ public final class ConfigServer {
 
     private static final class Router extends URLStreamHandler {
         private final URL local;
+        private final URL jdk;
 
-        Router(URL local) {
+        Router(URL local, URL jdk) {
             this.local = local;
+            this.jdk = jdk;
         }
 
         @Override
         protected URLConnection openConnection(URL url) throws IOException {
+            if ("127.0.0.1".equals(url.getHost()) || "localhost".equals(url.getHost())) {
+                return new URL(jdk, url.toString()).openConnection();
+            }
             if (!"config.example".equals(url.getHost())) {
                 throw new IOException("No network here: " + url.getHost());
             }

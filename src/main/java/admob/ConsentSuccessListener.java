@@ -5,11 +5,11 @@ import android.util.Log;
 import com.google.android.ump.ConsentInformation;
 import com.lanvalin.walljson.MainActivity;
 
+/**
+ * Logs a successful consent information update.
+ */
 public final class ConsentSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final MainActivity activity;
-
     public ConsentSuccessListener(MainActivity activity) {
-        this.activity = activity;
     }
 
     @Override

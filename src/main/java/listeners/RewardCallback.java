@@ -11,16 +11,7 @@ import rewards.RewardedAdManager;
  * Marks the reward as earned; RewardsFragment credits the coins when it resumes.
  */
 public final class RewardCallback implements OnUserEarnedRewardListener {
-    public final Activity activity;
-    public final String backupAds;
-    public final String rewardsUnitId;
-    public final String backupRewardsUnitId;
-
     public RewardCallback(Activity activity, String backupAds, String rewardsUnitId, String backupRewardsUnitId) {
-        this.activity = activity;
-        this.backupAds = backupAds;
-        this.rewardsUnitId = rewardsUnitId;
-        this.backupRewardsUnitId = backupRewardsUnitId;
     }
 
     @Override

@@ -17,10 +17,6 @@ public final class LoaderFactory implements LoaderRegistry {
         this.listPool = listPool;
     }
 
-    public synchronized void append(Class modelClass, Class dataClass, model.LoaderFactory factory) {
-        entries.add(new Object[] {modelClass, dataClass, factory});
-    }
-
     /**
      * The data classes that a model of this class can be loaded as, each once.
      */

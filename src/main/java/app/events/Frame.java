@@ -1,5 +1,8 @@
 package app.events;
 
+/**
+ * An event and its data; its type tells the handlers what it is.
+ */
 public abstract class Frame {
     public final Object data;
 

@@ -1,5 +1,8 @@
 package app.events;
 
+/**
+ * Handles the frames of a HandlerHost and posts its work through that host.
+ */
 public abstract class FrameHandler {
     public final HandlerHost parent;
 

@@ -1,5 +1,8 @@
 package app.events;
 
+/**
+ * HTTP method names by HttpFetcher method number.
+ */
 public final class RequestMethods {
     private static final String[] NAMES = {"HEAD", "DELETE", "GET", "POST"};
 

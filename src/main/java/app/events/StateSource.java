@@ -1,4 +1,7 @@
 package app.events;
 
+/**
+ * Publishes SourceState values to its subscribers.
+ */
 public class StateSource extends ListenerHub {
 }

@@ -1,4 +1,7 @@
 package app.events;
 
+/**
+ * Publishes StatusMessage values to its subscribers.
+ */
 public class StatusSource extends ListenerHub {
 }

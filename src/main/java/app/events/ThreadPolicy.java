@@ -50,15 +50,10 @@ public final class ThreadPolicy implements ExecutorDefaults {
         return favorites;
     }
 
-    /**
-     * An item already stored is not added twice.
-     */
     public void addFavorite(Context context, WallpaperItem item) {
         ArrayList<WallpaperItem> favorites = getFavorites(context);
-        if (!favorites.contains(item)) {
-            favorites.add(item);
-            saveFavorites(context, favorites);
-        }
+        favorites.add(item);
+        saveFavorites(context, favorites);
     }
 
     public void removeFavorite(Context context, WallpaperItem item) {

@@ -1,13 +1,12 @@
 package app.model;
 
-import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * One wallpaper entry of the "Data" array. Equal when all four fields are equal, so a reloaded
  * favourite matches the item shown.
  */
-public final class WallpaperItem implements Serializable {
+public final class WallpaperItem {
     public int id;
     public String nameCategory;
     public String title;

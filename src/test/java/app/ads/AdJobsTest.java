@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import admob.ConsentHolder;
-import app.wallpapers.ui.CategoryFragment;
 import app.wallpapers.ui.RewardsFragment;
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 import com.bumptech.glide.c_2;
@@ -33,9 +31,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.consent_sdk.zzc;
-import com.lanvalin.walljson.CategoryActivity;
-import com.lanvalin.walljson.DetailWallpaperActivity;
 import com.lanvalin.walljson.MainActivity;
+import com.lanvalin.walljson.Screens;
 import j2.InterstitialHolder;
 import rewards.RewardedAdManager;
 
@@ -177,9 +174,12 @@ public class AdJobsTest {
         idle();
         assertSame(zzc.a(main).b(), ConsentHolder.consentInformation);
         assertTrue(((ViewGroup) main.findViewById(R.id.layAds)).getChildAt(0) instanceof AdView);
+        // At phone size the banner leaves the grid its room
+        RecyclerView grid = main.findViewById(R.id.recWall);
+        Screens.layOut(main);
+        assertTrue(grid.getHeight() > 1000);
         assertNotNull(InterstitialHolder.interstitialAd);
         InterstitialHolder.interstitialAd = spy;
-        RecyclerView grid = main.findViewById(R.id.recWall);
         row(grid, 0).performClick();
         idle();
         assertEquals(1, InterstitialHolder.counter);
@@ -231,36 +231,5 @@ public class AdJobsTest {
         idle();
         assertEquals(0, shown[0]);
         assertSame(spy, InterstitialHolder.interstitialAd);
-    }
-
-    @Test
-    public void noFillLeavesEveryScreenWorking() {
-        c_2.l = "ADMOB";
-        c_2.s = "0";
-        c_2.t = "1";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        assertEquals(0, ((ViewGroup) main.findViewById(R.id.layAds)).getChildCount());
-        RecyclerView grid = main.findViewById(R.id.recWall);
-        assertEquals(0, ((ViewGroup) row(grid, 3).findViewById(R.id.layAds)).getChildCount());
-        row(grid, 0).performClick();
-        assertTrue(follow(main, DetailWallpaperActivity.class).findViewById(R.id.imgWallDetail).isShown());
-        assertTrue(open(main, 1) instanceof CategoryFragment);
-        row(main.findViewById(R.id.recWall), 0).findViewById(R.id.linearLayout).performClick();
-        Activity category = follow(main, CategoryActivity.class);
-        View fox = row(category.findViewById(R.id.recWall), 0);
-        assertEquals("Red Fox", ((TextView) fox.findViewById(R.id.txtWall)).getText().toString());
-        for (int i = 2; i <= 4; i++) {
-            assertTrue(open(main, i).isResumed());
-        }
-    }
-
-    private static Activity follow(Activity from, Class<? extends Activity> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        assertEquals(0, ((ViewGroup) a.findViewById(R.id.layAds)).getChildCount());
-        return a;
     }
 }

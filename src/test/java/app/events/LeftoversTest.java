@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -16,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -31,21 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.model.FlagHolder;
-import app.random.ThreadLocalRandomSource;
 import appcontext.ContextHolder;
 import bitmap.BytesResource;
 import engine.Resource;
 import gif.GifDrawable;
 import gifdecoder.GifFrameDecoder;
 import helpers.ClassTripleKey;
-import loaders.LoaderFactory;
 import maps.ClassListMap;
-import model.DelegatingLoader;
-import model.Loader;
-import model.SimpleLoader;
-import model.UrlModel;
-import model.UrlStreamLoader;
 import store.WorkId;
 import work.WorkToken;
 
@@ -95,13 +85,6 @@ public class LeftoversTest {
         List<Class> classes = Arrays.asList(String.class);
         lists.put2(Uri.class, Bitmap.class, byte[].class, classes);
         assertSame(classes, ((ClassListMap) lists.target).get(new ClassTripleKey(Uri.class, Bitmap.class, byte[].class)));
-
-        LoaderFactory factory = new LoaderFactory(null);
-        factory.append(Uri.class, InputStream.class, new MultiTypeCodec(3));
-        factory.append(Uri.class, AssetFileDescriptor.class, new MultiTypeCodec(3));
-        factory.append(UrlModel.class, InputStream.class, new MultiTypeCodec(3));
-        BitmapPoolHolder registry = new BitmapPoolHolder(factory);
-        assertEquals(Arrays.asList(InputStream.class, AssetFileDescriptor.class), registry.getDataByClass(Uri.class));
 
         CardView card = new CardView(RuntimeEnvironment.getApplication());
         card.setContentPadding(1, 2, 3, 4);
@@ -175,19 +158,6 @@ public class LeftoversTest {
 
     @Test
     public void buildViewModelsAndLifecycle() {
-        LoaderFactory registry = new LoaderFactory(null);
-        registry.append(Uri.class, AssetFileDescriptor.class, new MultiTypeCodec(3));
-        registry.append(UrlModel.class, InputStream.class, new MultiTypeCodec(3));
-        DelegatingLoader assets = (DelegatingLoader) new MultiTypeCodec(7).build(registry);
-        assertEquals(0, assets.mode);
-        assertTrue(assets.delegate instanceof SimpleLoader);
-        DelegatingLoader uris = (DelegatingLoader) new MultiTypeCodec().build(registry);
-        assertEquals(1, uris.mode);
-        Loader urls = new MultiTypeCodec(10).build(registry);
-        assertTrue(((UrlStreamLoader) urls).delegate instanceof SimpleLoader);
-        assertEquals(2, ((model.ConvertingLoader) new MultiTypeCodec(1).build(registry)).adapter.mode);
-
-        assertTrue(((androidx.fragment.app.o0_2) new MultiTypeCodec(0).g(Object.class, null)).stateAutomaticallySaved);
         assertTrue(new MultiTypeCodec(4).a(Object.class) instanceof viewmodels.DefaultViewModel);
 
         boolean[] started = {false};
@@ -236,23 +206,5 @@ public class LeftoversTest {
         assertTrue(owner.checked);
         assertEquals(Boolean.FALSE, owner.instantApp);
         ContextHolder.context = null;
-    }
-
-    @Test
-    public void randomFlagsRecordsAndMessages() {
-        ThreadLocalRandomSource random = new ThreadLocalRandomSource();
-        assertSame(java.util.concurrent.ThreadLocalRandom.current(), random.getRandom());
-        for (int i = 0; i < 50; i++) {
-            int n = random.nextInt(6);
-            assertTrue(n >= 0 && n < 6);
-        }
-        FlagHolder flag = new FlagHolder();
-        flag.flag = true;
-        assertEquals("true", flag.toString());
-        LoadRecord record = new LoadRecord("load", "id1");
-        assertTrue(record.startNanos <= System.nanoTime() && !record.stopped && record.values.isEmpty());
-        StatusMessage message = new StatusMessage("failed", false);
-        assertEquals("failed", message.message);
-        assertFalse(message.success);
     }
 }

@@ -48,8 +48,8 @@ import app.model.WallpaperItem;
 import app.ads.AdManager;
 
 /**
- * Shows wallpapers in a three-column grid. The view is only inflated in onCreateView; the list, the loading
- * and the title are all done in onViewCreated, once the inflated view is passed in.
+ * Shows wallpapers in a three-column grid. The view is only inflated in onCreateView; the list,
+ * the loading and the title are all done in onViewCreated, once the inflated view is passed in.
  */
 public class RecentFragment extends Fragment {
 

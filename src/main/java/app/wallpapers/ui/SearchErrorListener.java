@@ -36,9 +36,13 @@ public final class SearchErrorListener implements SearchView.OnQueryTextListener
 
     /**
      * Keeps the wallpapers whose title contains the text, ignoring case; an empty text keeps all.
+     * Does nothing while the fragment has no list (its load failed or has not answered yet).
      */
     @Override
     public boolean onQueryTextChange(String text) {
+        if (fragment.adapter == null) {
+            return false;
+        }
         ArrayList<WallpaperItem> found = new ArrayList<>();
         for (Object o : WallpaperListAdapter.wallpapers) {
             WallpaperItem item = (WallpaperItem) o;

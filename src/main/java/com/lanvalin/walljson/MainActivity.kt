@@ -96,7 +96,11 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
             // oneLine2 is a non-empty constant, so the RESTART action is always shown. Tapping it
             // calls completeUpdate, which installs the downloaded update and restarts the app.
             val color = activity.resources.getColor(R.color.colorPrimary)
-            Snackbar.make(activity.findViewById(R.id.activity_main), oneLine, Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(
+                activity.findViewById(R.id.activity_main),
+                oneLine,
+                Snackbar.LENGTH_INDEFINITE
+            )
                 .setAction(oneLine2, fc).setActionTextColor(color).show()
         }
 
@@ -318,7 +322,13 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
             // Hook the toolbar toggle to the sliding menu
             val drawerAdapter = b4.a_2(this)
             drawerAdapter.setAdaptee(drawer)
-            val toggle = ActionBarDrawerToggle(drawerBuilder.a, drawerAdapter, drawerBuilder.i, R.string.srn_drawer_open, R.string.srn_drawer_close)
+            val toggle = ActionBarDrawerToggle(
+                drawerBuilder.a,
+                drawerAdapter,
+                drawerBuilder.i,
+                R.string.srn_drawer_open,
+                R.string.srn_drawer_close
+            )
             toggle.syncState()
             val toggleListener = b4.b_2(toggle, menuView)
             drawer.z.add(toggleListener)

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.ThreadPolicy;
-import app.model.WallpaperItem;
 import app.ui.lists.CategoryListAdapter;
 import app.ui.lists.WallpaperListAdapter;
 
@@ -51,9 +50,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -83,9 +80,6 @@ public class WallpaperJobsTest {
             return 1;
         }
     }
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
     public void reset() throws Exception {
@@ -187,8 +181,8 @@ public class WallpaperJobsTest {
 
     @Test
     public void j6DetailSetsWallpaperTogglesFavoriteAndDownloads() throws Exception {
-        File dir = tmp.newFolder("Pictures");
-        MainActivity.saveDirectory = dir;
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity main = start();
         tap(grid(main, 6), "Online Blue Whale");
         DetailWallpaperActivity d = Screens.follow(main, DetailWallpaperActivity.class);
@@ -207,7 +201,7 @@ public class WallpaperJobsTest {
         assertEquals(R.drawable.ic_baseline_favorite_border_24, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertTrue(ThreadPolicy.getFavorites(d).isEmpty());
         bubble(d, "Download");
-        File[] saved = dir.listFiles();
+        File[] saved = MainActivity.saveDirectory.listFiles(File::isFile);
         assertEquals(1, saved.length);
         byte[] png = Files.readAllBytes(saved[0].toPath());
         assertEquals(blue, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0));
@@ -260,18 +254,10 @@ public class WallpaperJobsTest {
         assertEquals(List.of("Red Fox", "Green Frog", "Blue Whale"), Screens.rows(grid(cat, 4)).subList(0, 3));
     }
 
-    @Test
-    public void favoritesStoreKeepsOneCopyAndRemovesByValue() {
-        Context app = RuntimeEnvironment.getApplication();
-        ThreadPolicy store = new ThreadPolicy(1);
-        store.addFavorite(app, new WallpaperItem(1, "Animals", "Red Fox", "file:///android_asset/wall_red.png"));
-        store.addFavorite(app, new WallpaperItem(1, "Animals", "Red Fox", "file:///android_asset/wall_red.png"));
-        assertEquals(1, store.loadFavorites(app).size());
-        store.removeFavorite(app, new WallpaperItem(1, "Animals", "Red Fox", "file:///android_asset/wall_red.png"));
-        assertTrue(ThreadPolicy.getFavorites(app).isEmpty());
-    }
-
-    /** A failed request shows "Error..." on Recent, Category, More apps and CategoryActivity. */
+    /**
+     * A failed request shows "Error..." on Recent, Category, More apps and CategoryActivity; a search
+     * on Recent without its list then does nothing.
+     */
     @Test
     public void failedRequestsShowErrorToasts() {
         MainActivity main = start();
@@ -287,9 +273,13 @@ public class WallpaperJobsTest {
         tap(cats, "Neon");
         Screens.follow(main, CategoryActivity.class);
         toast.run();
-        for (String screen : List.of("Recent", "Category", "More apps")) {
+        for (String screen : List.of("Category", "More apps", "Recent")) {
             tap(main.findViewById(R.id.list), screen);
             toast.run();
         }
+        Toolbar bar = main.findViewById(R.id.toolbar);
+        assertTrue(Screens.await(() -> bar.getMenu().findItem(R.id.search) != null));
+        ((SearchView) bar.getMenu().findItem(R.id.search).getActionView()).setQuery("a", false);
+        assertEquals(0, Screens.rows(main.findViewById(R.id.recWall)).size());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -24,8 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import java.lang.reflect.Field;
@@ -33,14 +37,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.startup.UpdateTaskListener;
 import app.wallpapers.ui.CategoryFragment;
 import app.wallpapers.ui.FavoriteFragment;
 import app.wallpapers.ui.MoreAppsFragment;
 import app.wallpapers.ui.RecentFragment;
 import app.wallpapers.ui.RewardsFragment;
 import configserver.ConfigServer;
-import j2.BannerHolder;
 import options.OptionItem;
 
 import org.junit.After;
@@ -50,13 +52,50 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2 main screen, J3 drawer navigation, J10 in-app update and review. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MainScreenJobsTest.UpdateFactoryShadow.class, MainScreenJobsTest.ReviewFactoryShadow.class})
 public class MainScreenJobsTest {
     private static final String STORE =
             "https://play.google.com/store/apps/details?id=com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline";
+
+    /** MainActivity's onCreate gets the update library's fake, offering version `update` when above 0. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class UpdateFactoryShadow {
+        static int update;
+        static FakeAppUpdateManager fake;
+
+        @Implementation
+        public static AppUpdateManager create(Context context) {
+            fake = new FakeAppUpdateManager(context);
+            if (update > 0) {
+                fake.setUpdateAvailable(update);
+            }
+            return fake;
+        }
+    }
+
+    /** MainActivity's onCreate gets the review library's fake, which keeps the info it launches. */
+    @Implements(ReviewManagerFactory.class)
+    public static class ReviewFactoryShadow {
+        static ReviewInfo launched;
+
+        @Implementation
+        public static ReviewManager create(Context context) {
+            return new FakeReviewManager(context) {
+                @Override
+                public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                    launched = info;
+                    return super.launchReviewFlow(activity, info);
+                }
+            };
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +106,8 @@ public class MainScreenJobsTest {
     // Static state outlives a test: start and leave with an empty config and fresh drawer indexes.
     @After
     public void reset() throws Exception {
+        UpdateFactoryShadow.update = 0;
+        ReviewFactoryShadow.launched = null;
         for (Field f : c_2.class.getFields()) {
             f.set(null, f.getType() == String.class ? "" : (Object) 0);
         }
@@ -99,18 +140,14 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void mainScreenShowsToolbarDrawerRecentAndBanner() {
+    public void mainScreenShowsToolbarDrawerAndRecent() {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        c_2.l = "ADMOB";
-        c_2.s = "1";
         MainActivity main = main();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertNotNull(main.getSupportActionBar());
         assertTrue(MainActivity.saveDirectory.exists());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RecentFragment);
-        RelativeLayout banner = main.findViewById(R.id.layAds);
-        assertSame(BannerHolder.adView, banner.getChildAt(0));
         // The toolbar's toggle opens the sliding drawer
         assertTrue(main.drawerLayout.isMenuHidden());
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -184,13 +221,9 @@ public class MainScreenJobsTest {
 
     @Test
     public void updateFlowSnackbarRestartAndReview() {
+        UpdateFactoryShadow.update = 2;
         MainActivity main = main();
-        FakeAppUpdateManager fake = new FakeAppUpdateManager(main);
-        main.appUpdateManager = fake;
-        fake.registerListener(main.getInstallStateListener());
-        fake.setUpdateAvailable(2);
-        fake.getAppUpdateInfo().addOnSuccessListener(new UpdateTaskListener(main, 0));
-        idle();
+        FakeAppUpdateManager fake = UpdateFactoryShadow.fake;
         assertTrue(fake.isConfirmationDialogVisible());
         fake.userAcceptsUpdate();
         fake.downloadStarts();
@@ -203,30 +236,13 @@ public class MainScreenJobsTest {
         find(root, "RESTART").performClick();
         idle();
         assertTrue(fake.isInstallSplashScreenVisible());
-
-        // A successful review-info task launches the review flow
-        ReviewInfo[] launched = new ReviewInfo[1];
-        main.reviewManager = new FakeReviewManager(main) {
-            @Override
-            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
-                launched[0] = info;
-                return super.launchReviewFlow(activity, info);
-            }
-        };
-        main.reviewManager.requestReviewFlow().addOnCompleteListener(new UpdateTaskListener(main, 3));
-        idle();
-        assertNotNull(launched[0]);
+        // onCreate's review request launched the review flow
+        assertNotNull(ReviewFactoryShadow.launched);
     }
 
     @Test
     public void noUpdateToastAndStatusAppRedirect() {
-        MainActivity main = main();
-        FakeAppUpdateManager fake = new FakeAppUpdateManager(main);
-        main.appUpdateManager = fake;
-        idle();
-        assertFalse(ShadowToast.showedToast("No Update Available"));
-        fake.getAppUpdateInfo().addOnSuccessListener(new UpdateTaskListener(main, 0));
-        idle();
+        main();
         assertTrue(ShadowToast.showedToast("No Update Available"));
 
         // status_app "1" sends the user to link_redirect and closes the screen

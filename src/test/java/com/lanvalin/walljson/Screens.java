@@ -49,6 +49,14 @@ public final class Screens {
         return controller.get();
     }
 
+    /** Lays the activity's whole window out at phone size, 1080x1920 px. */
+    public static void layOut(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+    }
+
     /** Lays the list out at phone size and returns the text of each visible row. */
     public static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

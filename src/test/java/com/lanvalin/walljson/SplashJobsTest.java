@@ -73,7 +73,6 @@ public class SplashJobsTest {
         assertEquals("NULL", OneSignal.externalUserId);
         assertTrue(OneSignal.pushPrompted);
         assertTrue(Screens.await(() -> !c_2.l.isEmpty()));
-        // The last "Ads" entry wins
         assertEquals("ADMOB", c_2.l);
         assertEquals("1", c_2.E);
         assertEquals(3, c_2.D);

@@ -2,7 +2,9 @@ package com.lanvalin.walljson;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import configserver.ConfigServer;
 
@@ -17,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The README's start command: launches SplashActivity, the launcher, under Robolectric with the
- * config server stand-in, follows the app into MainActivity and prints what the screen shows.
+ * config server stand-in, follows the app into MainActivity, lays its window out at phone size
+ * (1080x1920 px) and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
     @Test
     public void start() {
@@ -31,13 +38,33 @@ public class StartApp {
         System.out.println("Splash: fetching " + app.ads.AdManager.secondaryUrl);
         Screens.await(() -> !com.bumptech.glide.c_2.l.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainActivity main = Screens.follow(splash, MainActivity.class);
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        System.out.println("Splash started MainActivity " + started.size() + " time(s)");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started.get(0)).setup().get();
         System.out.println("Config: main ads " + com.bumptech.glide.c_2.l + ", drawer mode '" + com.bumptech.glide.c_2.E + "'");
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        System.out.println("Toolbar title: " + toolbar.getTitle());
-        System.out.println("Drawer entries: " + Screens.rows(main.findViewById(R.id.list)));
         RecyclerView grid = main.findViewById(R.id.recWall);
         Screens.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        System.out.println("First grid rows: " + Screens.rows(grid));
+        Screens.layOut(main);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        System.out.println("Toolbar title: " + toolbar.getTitle());
+        System.out.println("Drawer entries: " + onScreen(main.findViewById(R.id.list)));
+        View banner = main.findViewById(R.id.layAds);
+        System.out.println("Banner: " + banner.getWidth() + "x" + banner.getHeight() + " px; grid: "
+                + grid.getWidth() + "x" + grid.getHeight() + " px");
+        System.out.println("Grid rows on screen: " + onScreen(grid));
+    }
+
+    // The text of each row that lies within the list's laid-out height.
+    private static List<String> onScreen(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getTop() < list.getHeight()) {
+                rows.add(Screens.text(list.getChildAt(i)));
+            }
+        }
+        return rows;
     }
 }

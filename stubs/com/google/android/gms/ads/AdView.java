@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's banner view (SDK not served here): a plain View.
+// Stand-in for the Google Mobile Ads SDK's banner view (SDK not served here): a plain View of its
+// ad size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,6 +24,14 @@ public class AdView extends View {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    // Measures to the ad size, its dp converted with the display density; no size, no height.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : Math.round(adSize.width * density),
+                adSize == null ? 0 : Math.round(adSize.height * density));
     }
 
     public void loadAd(AdRequest request) {

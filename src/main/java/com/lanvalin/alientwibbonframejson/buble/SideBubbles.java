@@ -6,12 +6,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 
 /**
- * Side menu: a column of round buttons, one per added item. A tap on a button gives the listener
- * that item's id; each button carries its id as its tag.
+ * Side menu: a column of round buttons, one per added item, each with the item's id as its word.
+ * A tap on a button gives the listener that item's id; each button carries its id as its tag.
  */
 public final class SideBubbles extends LinearLayout {
     private OnClickItemListener clickItemListener;
@@ -35,6 +36,7 @@ public final class SideBubbles extends LinearLayout {
         ImageView icon = (ImageView) button.getChildView(R.id.side_bubbles_icon);
         icon.setBackground(circle);
         icon.setImageResource(iconRes);
+        ((TextView) button.getChildView(R.id.side_bubbles_label)).setText(id);
         button.setOnClickListener(v -> clickItemListener.onClickItem(id));
         addView(button);
     }

@@ -23,7 +23,6 @@ public class AppOpenAd {
     public void show(Activity activity) {
         MobileAds.post(() -> {
             if (callback != null) {
-                callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }
         });

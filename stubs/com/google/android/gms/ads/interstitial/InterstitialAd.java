@@ -22,7 +22,6 @@ public class InterstitialAd {
     public void show(Activity activity) {
         MobileAds.post(() -> {
             if (callback != null) {
-                callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }
         });
