@@ -3,6 +3,7 @@ package app.events;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -223,6 +224,7 @@ public final class BitmapPoolHolder implements PoolStrategy, Response.Listener {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      Toast.makeText(((ProgressDialog) source).getContext(), e.toString(), Toast.LENGTH_LONG).show();
     }
   }
 

@@ -177,8 +177,8 @@ public abstract class HttpFetcher extends BaseTask {
                 InputStream processingIS = null;
                 InputStream errorIS = null;
                 try {
-                    // Any code other than 200 reads the error stream, not the input stream.
-                    if (this.responseCode != 200) {
+                    // A code outside 2xx reads the error stream, not the input stream.
+                    if (this.responseCode < 200 || this.responseCode > 299) {
                         errorIS = this.connection.getErrorStream();
                     } else {
                         errorIS = this.connection.getInputStream();

@@ -110,10 +110,10 @@ public final class MultiTypeCodec
         throw (T) throwable;
     }
 
-    public static void copyFile(BitmapPoolHolder fileHolder, BitmapPoolHolder fileHolder2) {
-        // A null holder makes the copy a silent no-op.
+    public static boolean copyFile(BitmapPoolHolder fileHolder, BitmapPoolHolder fileHolder2) {
+        // A null holder makes the copy a no-op that returns false.
         if (Arrays.asList(fileHolder, fileHolder2).contains(null)) {
-            return;
+            return false;
         }
 
         // These casts run outside the try, so a non-String source or target throws
@@ -128,7 +128,7 @@ public final class MultiTypeCodec
         for (String field : fields) {
             // Any null or empty path part aborts before touching the disk, and nothing is deleted.
             if (TextUtils.isEmpty(field)) {
-                return;
+                return false;
             }
         }
 
@@ -138,16 +138,17 @@ public final class MultiTypeCodec
         try {
             File source = new File(sourcePath, sourceFileName);
             File dest = new File(destPath, destFileName);
+            // The source is opened first, so a missing or unreadable one leaves the destination.
+            input = new FileInputStream(source).getChannel();
             dest.getParentFile().mkdirs();
             dest.delete();
 
-            input = new FileInputStream(source).getChannel();
             output = new FileOutputStream(dest).getChannel();
 
             output.transferFrom(input, 0, input.size());
             isSuccess = true;
         } catch (Exception e) {
-            // Failures are swallowed; isSuccess stays false, so the source file is kept.
+            // On a failure isSuccess stays false, so the source file is kept and false is returned.
             e.getMessage();
         } finally {
             com.bumptech.glide.e_2.c(input);
@@ -158,6 +159,7 @@ public final class MultiTypeCodec
         if (isSuccess) {
             deleteFile(fileHolder);
         }
+        return isSuccess;
     }
 
     public static boolean deleteFile(BitmapPoolHolder data) {

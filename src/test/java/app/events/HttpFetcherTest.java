@@ -48,6 +48,11 @@ public class HttpFetcherTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        server.createContext("/made", exchange -> {
+            exchange.sendResponseHeaders(201, 4);
+            exchange.getResponseBody().write("made".getBytes());
+            exchange.close();
+        });
         server.start();
     }
 
@@ -78,6 +83,19 @@ public class HttpFetcherTest {
         assertTrue(fetch.finished);
         fetch.notifyCallback();
         assertTrue(dispatched[0]);
+    }
+
+    @Test
+    public void otherSuccessCodeStillDeliversBody() {
+        HttpRequestSpec spec = new HttpRequestSpec();
+        spec.responseReader = new MultiTypeCodec();
+        Fetch fetch = new Fetch();
+        fetch.callback = new Wrapper(spec, () -> { });
+        fetch.string = "http://127.0.0.1:" + server.getAddress().getPort() + "/made";
+        fetch.requestMethod = 2;
+        fetch.run();
+        assertEquals(201, fetch.responseCode);
+        assertArrayEquals("made".getBytes(), (byte[]) spec.responseBody);
     }
 
     @Test

@@ -118,9 +118,12 @@ public class LeftoversTest {
         File from = folder.newFolder("from");
         Files.write(new File(from, "a.txt").toPath(), "data".getBytes());
         String to = new File(folder.getRoot(), "to/sub").getPath();
-        MultiTypeCodec.copyFile(new BitmapPoolHolder(from.getPath(), "a.txt"), new BitmapPoolHolder(to, "b.txt"));
+        assertTrue(MultiTypeCodec.copyFile(new BitmapPoolHolder(from.getPath(), "a.txt"), new BitmapPoolHolder(to, "b.txt")));
         assertEquals("data", new String(Files.readAllBytes(new File(to, "b.txt").toPath())));
         assertFalse(new File(from, "a.txt").exists());
+        // Moving it again finds no source: false, and the earlier copy stays
+        assertFalse(MultiTypeCodec.copyFile(new BitmapPoolHolder(from.getPath(), "a.txt"), new BitmapPoolHolder(to, "b.txt")));
+        assertEquals("data", new String(Files.readAllBytes(new File(to, "b.txt").toPath())));
     }
 
     @Test

@@ -143,15 +143,16 @@ public final class NativeAdInsertAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Observers are attached to the wrapped adapter, not to this one.
+     * Observers are attached to this adapter, which hands on the wrapped adapter's changes as a
+     * whole refresh.
      */
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        wrappedAdapter.registerAdapterDataObserver(observer);
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        wrappedAdapter.unregisterAdapterDataObserver(observer);
+        super.unregisterAdapterDataObserver(observer);
     }
 }

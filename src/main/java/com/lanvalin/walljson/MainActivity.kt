@@ -187,6 +187,11 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
     override fun onBackPressed() {
     }
 
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(installStateListener)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -562,7 +567,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
             ) {
                 // This mirrors the directory choice in onCreate for the case where the permission
                 // was granted only after the prompt.
-                saveDirectory = if (Build.VERSION.SDK_INT <= 30) File(
+                saveDirectory = if (Build.VERSION.SDK_INT <= 31) File(
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES
                     )

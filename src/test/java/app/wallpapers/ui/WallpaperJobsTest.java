@@ -248,6 +248,12 @@ public class WallpaperJobsTest {
         assertNotNull(g.getChildAt(3).findViewById(R.id.native_ad_container));
         assertNotNull(g.getChildAt(7).findViewById(R.id.native_ad_container));
         assertEquals(List.of("Neon Panther", "Neon Tiger", "Neon Shark"), rows.subList(4, 7));
+        // A wallpaper put in front of the shown list moves the rows, and the ad stays fourth
+        RecentFragment recent = (RecentFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        recent.wallpapers.add(0, recent.wallpapers.get(5));
+        recent.adapter.notifyItemInserted(0);
+        assertEquals(List.of("Neon Shark", "Red Fox", "Green Frog"), Screens.rows(g).subList(0, 3));
+        assertNotNull(g.getChildAt(3).findViewById(R.id.native_ad_container));
         tap(main.findViewById(R.id.list), "Category");
         tap(grid(main, 2), "Animals");
         CategoryActivity cat = Screens.follow(main, CategoryActivity.class);

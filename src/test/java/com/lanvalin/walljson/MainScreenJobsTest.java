@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -56,6 +59,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J2 main screen, J3 drawer navigation, J10 in-app update and review. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +190,22 @@ public class MainScreenJobsTest {
                         main.getResources().getResourceEntryName(shadowOf(icon).getCreatedFromResId()));
             }
         }
+    }
+
+    /** Storage granted only after the prompt picks onCreate's directory: Pictures up to API 31. */
+    @Test
+    public void storageGrantedAfterPromptOnApi31PicksPictures() {
+        MainActivity main = main();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 31);
+        try {
+            main.onRequestPermissionsResult(114, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"},
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                MainActivity.saveDirectory);
     }
 
     @Test
