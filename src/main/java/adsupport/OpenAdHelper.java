@@ -1,6 +1,6 @@
 package adsupport;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -14,7 +14,7 @@ import com.lanvalin.walljson.SplashActivity;
  */
 public final class OpenAdHelper {
     public static void showOpenAd(final SplashActivity activity, final OpenAdCallback callback) {
-        AppOpenAd.load(activity, c_2.u, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(activity, AdSettings.openAdsAdmob, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {

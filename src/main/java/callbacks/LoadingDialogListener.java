@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 import com.lanvalin.walljson.CategoryActivity;
 
 import app.model.WallpaperItem;
@@ -48,8 +48,8 @@ public final class LoadingDialogListener implements Response.Listener<String> {
             activity.adapter = new WallpaperListAdapter(activity, activity.wallpapers);
             activity.recyclerView.setAdapter(activity.adapter);
 
-            if (c_2.t.equals("1")) {
-                if (c_2.l.equals("ADMOB") || c_2.l.equals("APPLOVIN-M") || c_2.l.equals("FACEBOOK") || c_2.l.equals("STARTAPP") || c_2.l.equals("ALIEN-M")) {
+            if (AdSettings.adsEnabled.equals("1")) {
+                if (AdSettings.adNetwork.equals("ADMOB") || AdSettings.adNetwork.equals("APPLOVIN-M") || AdSettings.adNetwork.equals("FACEBOOK") || AdSettings.adNetwork.equals("STARTAPP") || AdSettings.adNetwork.equals("ALIEN-M")) {
                     AdGridConfig config = (AdGridConfig) Wrapper.wrap(activity.adapter).value;
                     config.adInterval = 3;
                     activity.recyclerView.setAdapter(new NativeAdInsertAdapter(config));

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -50,52 +50,52 @@ public abstract class AdManager {
     }
 
     /**
-     * Dispatch is on c_2.l, then on c_2.s. Only the "ADMOB" case sends an ad request from here.
+     * Dispatch is on AdSettings.adNetwork, then on AdSettings.switchBannerNativesAds. Only the "ADMOB" case sends an ad request from here.
      */
     public static void loadBanner(Activity activity, RelativeLayout layout) {
-        switch (c_2.l) {
+        switch (AdSettings.adNetwork) {
             case "ALIEN-M":
-                if(c_2.s.equals("0")){
+                if(AdSettings.switchBannerNativesAds.equals("0")){
 
-                }else if(c_2.s.equals("1")){
+                }else if(AdSettings.switchBannerNativesAds.equals("1")){
 
                 }
 
                 break;
             case "APPLOVIN-M":
-                if(c_2.s.equals("0")){
+                if(AdSettings.switchBannerNativesAds.equals("0")){
 
-                }else if(c_2.s.equals("1")){
+                }else if(AdSettings.switchBannerNativesAds.equals("1")){
 
                 }
 
                 break;
             case "FACEBOOK":
-                if(c_2.s.equals("0")){
+                if(AdSettings.switchBannerNativesAds.equals("0")){
 
-                }else if(c_2.s.equals("1")){
+                }else if(AdSettings.switchBannerNativesAds.equals("1")){
 
                 }
 
                 break;
             case "STARTAPP":
-                if(c_2.s.equals("0")){
+                if(AdSettings.switchBannerNativesAds.equals("0")){
 
-                }else if(c_2.s.equals("1")){
+                }else if(AdSettings.switchBannerNativesAds.equals("1")){
 
                 }
 
                 break;
             case "ADMOB":
-                // Any c_2.s other than "1" takes the native-ad path; only "1" builds an adaptive
+                // Any AdSettings.switchBannerNativesAds other than "1" takes the native-ad path; only "1" builds an adaptive
                 // banner.
-                if(!c_2.s.equals("1")){
-                    String ADMOB_APUNITID = c_2.r;
-                    String k_MOB_KEYWORD = c_2.w;
-                    String k_MTOB_KEYWORD = c_2.x;
-                    String kmo_MTOB_KEYWORD = c_2.y;
-                    String kmoMTOB_KEYWORD = c_2.z;
-                    String kmoMB_KEYWORD = c_2.A;
+                if(!AdSettings.switchBannerNativesAds.equals("1")){
+                    String ADMOB_APUNITID = AdSettings.mainAdsNatives;
+                    String k_MOB_KEYWORD = AdSettings.highPayingKeyword1;
+                    String k_MTOB_KEYWORD = AdSettings.highPayingKeyword2;
+                    String kmo_MTOB_KEYWORD = AdSettings.highPayingKeyword3;
+                    String kmoMTOB_KEYWORD = AdSettings.highPayingKeyword4;
+                    String kmoMB_KEYWORD = AdSettings.highPayingKeyword5;
                     AdLoader.Builder adloader = new AdLoader.Builder(activity, ADMOB_APUNITID);
                     adloader.forNativeAd(new NativeAdListener(activity, layout));
                     VideoOptions videoOptions = new VideoOptions.Builder().build();
@@ -106,12 +106,12 @@ public abstract class AdManager {
                     adLoader.loadAd(adRequest2);  // request ad
 
                 }else{
-                    String ADMOB_BNUNITID = c_2.o;
-                    String k_MOB_KEYWORD = c_2.w;
-                    String k_MTOB_KEYWORD = c_2.x;
-                    String kmo_MTOB_KEYWORD = c_2.y;
-                    String kmoMTOB_KEYWORD = c_2.z;
-                    String kmoMB_KEYWORD = c_2.A;
+                    String ADMOB_BNUNITID = AdSettings.mainAdsBanner;
+                    String k_MOB_KEYWORD = AdSettings.highPayingKeyword1;
+                    String k_MTOB_KEYWORD = AdSettings.highPayingKeyword2;
+                    String kmo_MTOB_KEYWORD = AdSettings.highPayingKeyword3;
+                    String kmoMTOB_KEYWORD = AdSettings.highPayingKeyword4;
+                    String kmoMB_KEYWORD = AdSettings.highPayingKeyword5;
                     AdRequest adRequest = new AdRequest.Builder().addKeyword(k_MOB_KEYWORD).addKeyword(k_MTOB_KEYWORD).addKeyword(kmo_MTOB_KEYWORD).addKeyword(kmoMTOB_KEYWORD).addKeyword(kmoMB_KEYWORD).build();
                     // Each call replaces the shared BannerHolder.adView and adds one more view to
                     // layout.
@@ -143,13 +143,13 @@ public abstract class AdManager {
      * 0, every fourth call shows one; a threshold of 0 or less shows on every call.
      */
     public static void showInterstitial(final int threshold, final Activity mince) {
-        if (c_2.l.equals("ADMOB")) {
-            String ADMOB_INTERUNITID = c_2.n;
-            String k_MOB_KEYWORD = c_2.w;
-            String k_MTOB_KEYWORD = c_2.x;
-            String kmo_MTOB_KEYWORD = c_2.y;
-            String kmoMTOB_KEYWORD = c_2.z;
-            String kmoMB_KEYWORD = c_2.A;
+        if (AdSettings.adNetwork.equals("ADMOB")) {
+            String ADMOB_INTERUNITID = AdSettings.mainAdsInterstitial;
+            String k_MOB_KEYWORD = AdSettings.highPayingKeyword1;
+            String k_MTOB_KEYWORD = AdSettings.highPayingKeyword2;
+            String kmo_MTOB_KEYWORD = AdSettings.highPayingKeyword3;
+            String kmoMTOB_KEYWORD = AdSettings.highPayingKeyword4;
+            String kmoMB_KEYWORD = AdSettings.highPayingKeyword5;
             if (InterstitialHolder.counter >= threshold) {
                 // If nothing has loaded yet, showing is skipped, but the reload and the counter
                 // reset below still run.
@@ -168,14 +168,14 @@ public abstract class AdManager {
     }
 
     /**
-     * Applies only when c_2.m is "ALIEN-V". It adds 100 to c_2.F and stores the total under "id"
+     * Applies only when AdSettings.backupAdNetwork is "ALIEN-V". It adds 100 to AdSettings.coins and stores the total under "id"
      * in the private "Settings" preferences. apply() writes to disk asynchronously.
      */
     public static void addBonusCoins(final FragmentActivity coins) {
-        if(c_2.m.equals("ALIEN-V")){
-            c_2.F += 100;
+        if(AdSettings.backupAdNetwork.equals("ALIEN-V")){
+            AdSettings.coins += 100;
             SharedPreferences.Editor editor= coins.getSharedPreferences("Settings", 0).edit();
-            editor.putInt("id", c_2.F);
+            editor.putInt("id", AdSettings.coins);
             editor.apply();
         }
     }

@@ -208,12 +208,12 @@ public final class BitmapPoolHolder implements PoolStrategy, Response.Listener {
           ((RecentFragment) target).getContext(),
           ((RecentFragment) target).wallpapers);
       ((RecentFragment) target).recyclerView.setAdapter(((RecentFragment) target).adapter);
-      if (com.bumptech.glide.c_2.t.equals("1")) {
-        if (com.bumptech.glide.c_2.l.equals("ADMOB") ||
-            com.bumptech.glide.c_2.l.equals("APPLOVIN-M") ||
-            com.bumptech.glide.c_2.l.equals("FACEBOOK") ||
-            com.bumptech.glide.c_2.l.equals("STARTAPP") ||
-            com.bumptech.glide.c_2.l.equals("ALIEN-M")) {
+      if (com.bumptech.glide.AdSettings.adsEnabled.equals("1")) {
+        if (com.bumptech.glide.AdSettings.adNetwork.equals("ADMOB") ||
+            com.bumptech.glide.AdSettings.adNetwork.equals("APPLOVIN-M") ||
+            com.bumptech.glide.AdSettings.adNetwork.equals("FACEBOOK") ||
+            com.bumptech.glide.AdSettings.adNetwork.equals("STARTAPP") ||
+            com.bumptech.glide.AdSettings.adNetwork.equals("ALIEN-M")) {
           AdGridConfig adc = (AdGridConfig) Wrapper.wrap(((RecentFragment) target).adapter).value;
           adc.adInterval = 3;
           // When these conditions hold, the plain list adapter is replaced by one that inserts

@@ -39,46 +39,46 @@ public final class AdsConfigLoader implements Response.Listener<String>, Respons
                 JSONObject jsonObject = adsArray.getJSONObject(i);
                 // A missing key or wrong type throws JSONException. That skips the remaining keys
                 // and lands in the catch.
-                com.bumptech.glide.c_2.B = jsonObject.getString("status_app");
-                com.bumptech.glide.c_2.C = jsonObject.getString("link_redirect");
-                com.bumptech.glide.c_2.l = jsonObject.getString("select_main_ads");
-                com.bumptech.glide.c_2.m = jsonObject.getString("select_backup_ads");
-                com.bumptech.glide.c_2.o = jsonObject.getString("main_ads_banner");
-                com.bumptech.glide.c_2.n = jsonObject.getString("main_ads_intertitial");
-                com.bumptech.glide.c_2.p = jsonObject.getString("main_ads_rewards");
-                com.bumptech.glide.c_2.r = jsonObject.getString("main_ads_natives");
+                com.bumptech.glide.AdSettings.statusApp = jsonObject.getString("status_app");
+                com.bumptech.glide.AdSettings.linkRedirect = jsonObject.getString("link_redirect");
+                com.bumptech.glide.AdSettings.adNetwork = jsonObject.getString("select_main_ads");
+                com.bumptech.glide.AdSettings.backupAdNetwork = jsonObject.getString("select_backup_ads");
+                com.bumptech.glide.AdSettings.mainAdsBanner = jsonObject.getString("main_ads_banner");
+                com.bumptech.glide.AdSettings.mainAdsInterstitial = jsonObject.getString("main_ads_intertitial");
+                com.bumptech.glide.AdSettings.mainAdsRewards = jsonObject.getString("main_ads_rewards");
+                com.bumptech.glide.AdSettings.mainAdsNatives = jsonObject.getString("main_ads_natives");
                 // These values are discarded, but the reads still require the keys to exist.
                 jsonObject.getString("backup_ads_banner");
                 jsonObject.getString("backup_ads_intertitial");
                 jsonObject.getString("backup_ads_natives");
-                com.bumptech.glide.c_2.q = jsonObject.getString("backup_ads_rewards");
-                com.bumptech.glide.c_2.u = jsonObject.getString("open_ads_admob");
+                com.bumptech.glide.AdSettings.backupAdsRewards = jsonObject.getString("backup_ads_rewards");
+                com.bumptech.glide.AdSettings.openAdsAdmob = jsonObject.getString("open_ads_admob");
                 jsonObject.getString("open_ads_alien");
-                com.bumptech.glide.c_2.v = jsonObject.getString("switch_open_ads");
-                com.bumptech.glide.c_2.s = jsonObject.getString("switch_banner_natives_ads");
-                com.bumptech.glide.c_2.t = jsonObject.getString("on_off_native_listview");
+                com.bumptech.glide.AdSettings.switchOpenAds = jsonObject.getString("switch_open_ads");
+                com.bumptech.glide.AdSettings.switchBannerNativesAds = jsonObject.getString("switch_banner_natives_ads");
+                com.bumptech.glide.AdSettings.adsEnabled = jsonObject.getString("on_off_native_listview");
                 jsonObject.getString("initialize_sdk");
                 jsonObject.getString("initialize_sdk_backup_ads");
                 // getInt also accepts a numeric string. Any other value throws.
-                com.bumptech.glide.c_2.D = jsonObject.getInt("interval_intertitial");
-                com.bumptech.glide.c_2.w = jsonObject.getString("high_paying_keyword_1");
-                com.bumptech.glide.c_2.x = jsonObject.getString("high_paying_keyword_2");
-                com.bumptech.glide.c_2.y = jsonObject.getString("high_paying_keyword_3");
-                com.bumptech.glide.c_2.z = jsonObject.getString("high_paying_keyword_4");
-                com.bumptech.glide.c_2.A = jsonObject.getString("high_paying_keyword_5");
-                com.bumptech.glide.c_2.E = jsonObject.getString("on_off_category");
+                com.bumptech.glide.AdSettings.intervalInterstitial = jsonObject.getInt("interval_intertitial");
+                com.bumptech.glide.AdSettings.highPayingKeyword1 = jsonObject.getString("high_paying_keyword_1");
+                com.bumptech.glide.AdSettings.highPayingKeyword2 = jsonObject.getString("high_paying_keyword_2");
+                com.bumptech.glide.AdSettings.highPayingKeyword3 = jsonObject.getString("high_paying_keyword_3");
+                com.bumptech.glide.AdSettings.highPayingKeyword4 = jsonObject.getString("high_paying_keyword_4");
+                com.bumptech.glide.AdSettings.highPayingKeyword5 = jsonObject.getString("high_paying_keyword_5");
+                com.bumptech.glide.AdSettings.onOffCategory = jsonObject.getString("on_off_category");
                 // The SDK is initialized only for the exact, case-sensitive value "ADMOB".
-                if (com.bumptech.glide.c_2.l.equals("ADMOB")) {
+                if (com.bumptech.glide.AdSettings.adNetwork.equals("ADMOB")) {
                     MobileAds.initialize(this.activity, new InitListener());
                 }
                 // Open ads switched off: go on without showing one
-                if (!com.bumptech.glide.c_2.v.equals("1")) {
+                if (!com.bumptech.glide.AdSettings.switchOpenAds.equals("1")) {
                     this.activity.startBackgroundTask();
                     continue;
                 }
                 // A failure here is only printed. The open ad is still attempted.
                 try {
-                    AlienOpenAds.o = com.bumptech.glide.c_2.u;
+                    AlienOpenAds.o = com.bumptech.glide.AdSettings.openAdsAdmob;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import admob.ConsentHolder;
 import app.wallpapers.ui.RewardsFragment;
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -61,7 +61,7 @@ public class AdJobsTest {
 
     @Before
     public void reset() throws Exception {
-        for (Field f : c_2.class.getFields()) {
+        for (Field f : AdSettings.class.getFields()) {
             f.set(null, f.getType() == String.class ? "" : (Object) 0);
         }
         MainActivity.counter = 0;
@@ -116,8 +116,8 @@ public class AdJobsTest {
 
     @Test
     public void j9CoinsScreenAddsBackupBonusAndMainActivityReadsItBack() {
-        c_2.l = "ADMOB";
-        c_2.m = "ALIEN-V";
+        AdSettings.adNetwork = "ADMOB";
+        AdSettings.backupAdNetwork = "ALIEN-V";
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("id", 250).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(open(main, 4) instanceof RewardsFragment);
@@ -127,14 +127,14 @@ public class AdJobsTest {
         main.findViewById(R.id.imgHover4).performClick();
         idle();
         assertEquals(350, saved(main));
-        c_2.F = 0;
+        AdSettings.coins = 0;
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(350, c_2.F);
+        assertEquals(350, AdSettings.coins);
     }
 
     @Test
     public void j9AdmobRewardCountsOnceOnResumeAndNothingLoadedAddsNothing() {
-        c_2.l = "ADMOB";
+        AdSettings.adNetwork = "ADMOB";
         ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = ctl.get();
         open(main, 4);
@@ -146,7 +146,7 @@ public class AdJobsTest {
         assertEquals(-1, saved(main));
 
         MobileAds.setTestFill(true);
-        RewardedAdManager.loadAd(main, c_2.p);
+        RewardedAdManager.loadAd(main, AdSettings.mainAdsRewards);
         idle();
         video.performClick();
         idle();
@@ -157,18 +157,18 @@ public class AdJobsTest {
         assertEquals(100, saved(main));
 
         // with backup "ALIEN-V" a pending reward is dropped on resume, not credited
-        c_2.m = "ALIEN-V";
+        AdSettings.backupAdNetwork = "ALIEN-V";
         RewardedAdManager.rewardEarned = true;
         ctl.pause().resume();
         assertFalse(RewardedAdManager.rewardEarned);
-        assertEquals(100, c_2.F);
+        assertEquals(100, AdSettings.coins);
     }
 
     @Test
     public void j11AdmobStartAsksConsentPutsBannerAndShowsInterstitialAtThreshold() {
-        c_2.l = "ADMOB";
-        c_2.s = "1";
-        c_2.D = 1;
+        AdSettings.adNetwork = "ADMOB";
+        AdSettings.switchBannerNativesAds = "1";
+        AdSettings.intervalInterstitial = 1;
         MobileAds.setTestFill(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -194,8 +194,8 @@ public class AdJobsTest {
 
     @Test
     public void bannerSlotTakesNativeAdUnlessSwitchIsOneAndOnlyForAdmob() {
-        c_2.l = "ADMOB";
-        c_2.s = "0";
+        AdSettings.adNetwork = "ADMOB";
+        AdSettings.switchBannerNativesAds = "0";
         MobileAds.setTestFill(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -203,8 +203,8 @@ public class AdJobsTest {
         assertEquals(1, slot.getChildCount());
         assertTrue(slot.getChildAt(0) instanceof NativeAdView);
 
-        c_2.l = "STARTAPP";
-        c_2.s = "1";
+        AdSettings.adNetwork = "STARTAPP";
+        AdSettings.switchBannerNativesAds = "1";
         RelativeLayout other = new RelativeLayout(main);
         AdManager.loadBanner(main, other);
         idle();
@@ -214,7 +214,7 @@ public class AdJobsTest {
     @Test
     public void showInterstitialCountsUpResetsWithoutAdAndIgnoresOtherNetworks() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        c_2.l = "ADMOB";
+        AdSettings.adNetwork = "ADMOB";
         MobileAds.setTestFill(true);
         AdManager.showInterstitial(1, a);
         idle();
@@ -225,7 +225,7 @@ public class AdJobsTest {
         assertEquals(0, InterstitialHolder.counter);
         assertNotNull(InterstitialHolder.interstitialAd);
 
-        c_2.l = "STARTAPP";
+        AdSettings.adNetwork = "STARTAPP";
         InterstitialHolder.interstitialAd = spy;
         AdManager.showInterstitial(0, a);
         idle();

@@ -29,6 +29,6 @@ public final class CategoryClickListener implements View.OnClickListener
         CategoryListAdapter.selectedCategoryTitle = item.title;
         adapter.selectedPosition = position;
         adapter.openSelected();
-        AdManager.showInterstitial(com.bumptech.glide.c_2.D, (Activity) adapter.context);
+        AdManager.showInterstitial(com.bumptech.glide.AdSettings.intervalInterstitial, (Activity) adapter.context);
     }
 }

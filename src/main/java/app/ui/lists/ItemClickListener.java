@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener
                 // Unlike CategoryClickListener, this leaves selectedCategoryTitle unchanged.
                 catAdapter.selectedPosition = position;
                 catAdapter.openSelected();
-                AdManager.showInterstitial(com.bumptech.glide.c_2.D, (Activity) catAdapter.context);
+                AdManager.showInterstitial(com.bumptech.glide.AdSettings.intervalInterstitial, (Activity) catAdapter.context);
                 break;
             case 1:
                 WallpaperListAdapter wallAdapter = (WallpaperListAdapter) host;
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener
                 wallAdapter.context.startActivity(WallpaperListAdapter.detailIntent);
                 // The interstitial is requested after the detail activity is started. The context
                 // must be an Activity.
-                AdManager.showInterstitial(com.bumptech.glide.c_2.D, (Activity) wallAdapter.context);
+                AdManager.showInterstitial(com.bumptech.glide.AdSettings.intervalInterstitial, (Activity) wallAdapter.context);
                 break;
         }
     }

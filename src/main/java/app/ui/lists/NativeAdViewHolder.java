@@ -35,15 +35,15 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder
         String service = AdManager.primaryUrl;
         // Only "ADMOB" starts a load; any other value leaves the row without an ad. A null value
         // throws here, because a String switch dereferences it.
-        switch (com.bumptech.glide.c_2.l)
+        switch (com.bumptech.glide.AdSettings.adNetwork)
         {
             case "ADMOB":
-                String adUnitId = com.bumptech.glide.c_2.r;
-                String cf2 = com.bumptech.glide.c_2.w;
-                String cf3 = com.bumptech.glide.c_2.x;
-                String cf4 = com.bumptech.glide.c_2.y;
-                String cf5 = com.bumptech.glide.c_2.z;
-                String cf6 = com.bumptech.glide.c_2.A;
+                String adUnitId = com.bumptech.glide.AdSettings.mainAdsNatives;
+                String cf2 = com.bumptech.glide.AdSettings.highPayingKeyword1;
+                String cf3 = com.bumptech.glide.AdSettings.highPayingKeyword2;
+                String cf4 = com.bumptech.glide.AdSettings.highPayingKeyword3;
+                String cf5 = com.bumptech.glide.AdSettings.highPayingKeyword4;
+                String cf6 = com.bumptech.glide.AdSettings.highPayingKeyword5;
 
                 AdLoader.Builder adBuilder = new AdLoader.Builder(activity, adUnitId);
                 adBuilder.forNativeAd(new NativeAdListener(activity, adLayout));

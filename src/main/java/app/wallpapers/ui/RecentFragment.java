@@ -27,7 +27,7 @@ import app.ui.lists.WallpaperListAdapter;
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 
 
 import java.io.IOException;
@@ -157,13 +157,13 @@ public class RecentFragment extends Fragment {
                 adapter = new WallpaperListAdapter(requireContext(), wallpapers);
                 recyclerView.setAdapter(adapter);
                 // Wrap the list in a native ad adapter for the supported networks
-                if (c_2.t.equals("1") &&
-                        (c_2.l.equals("ADMOB") ||
-                        c_2.l.equals("APPLOVIN-M") || c_2.l.equals("FACEBOOK") ||
-                        c_2.l.equals("STARTAPP") || c_2.l.equals("ALIEN-M"))) {
+                if (AdSettings.adsEnabled.equals("1") &&
+                        (AdSettings.adNetwork.equals("ADMOB") ||
+                        AdSettings.adNetwork.equals("APPLOVIN-M") || AdSettings.adNetwork.equals("FACEBOOK") ||
+                        AdSettings.adNetwork.equals("STARTAPP") || AdSettings.adNetwork.equals("ALIEN-M"))) {
                     // The ad config is derived from the plain adapter, so adapter must already be
                     // assigned. Its interval is set to 3 before the wrapping adapter is built.
-                    // c_2.t and c_2.l must be non-null for the equals checks above.
+                    // AdSettings.adsEnabled and AdSettings.adNetwork must be non-null for the equals checks above.
                     AdGridConfig adGridConfig = (AdGridConfig) Wrapper.wrap(adapter).value;
                     adGridConfig.adInterval = 3;
                     NativeAdInsertAdapter nativeAdInsertAdapter = new NativeAdInsertAdapter(adGridConfig);

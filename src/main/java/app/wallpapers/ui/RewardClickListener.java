@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 
 import listeners.RewardCallback;
 
@@ -32,13 +32,13 @@ public final class RewardClickListener implements View.OnClickListener {
             case 0:
                 FragmentActivity activity = fragment.requireActivity();
                 String primaryUrl = AdManager.primaryUrl;
-                // Switching on a String requires c_2.l to be non-null. A value not listed here
+                // Switching on a String requires AdSettings.adNetwork to be non-null. A value not listed here
                 // adds no coins.
-                switch (c_2.l) {
+                switch (AdSettings.adNetwork) {
                     case "ADMOB":
-                        String idAdmob = c_2.m;
-                        String idBanner = c_2.p;
-                        String idInter = c_2.q;
+                        String idAdmob = AdSettings.backupAdNetwork;
+                        String idBanner = AdSettings.mainAdsRewards;
+                        String idInter = AdSettings.backupAdsRewards;
                         try {
                             // The ad is shown only if one is loaded. Any exception is printed and
                             // swallowed, so reloading and the bonus below still run whether or not

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 
 import app.ads.AdManager;
 
@@ -63,7 +63,7 @@ public class RewardsFragment extends Fragment {
         imageView3.setOnClickListener(new RewardClickListener(this, 1));
 
         coinsText = rootView.findViewById(R.id.txtCoins);
-        coinsText.setText(c_2.F + "");
+        coinsText.setText(AdSettings.coins + "");
 
         CardView surveyCard = rootView.findViewById(R.id.cdSurvey);
 
@@ -79,8 +79,8 @@ public class RewardsFragment extends Fragment {
 
 
         String primaryUrl = AdManager.primaryUrl;
-        // When c_2.m is "ALIEN-V", a pending reward is cleared without any coins being credited.
-        if (c_2.m.equals("ALIEN-V")) {
+        // When AdSettings.backupAdNetwork is "ALIEN-V", a pending reward is cleared without any coins being credited.
+        if (AdSettings.backupAdNetwork.equals("ALIEN-V")) {
             RewardedAdManager.rewardEarned = false;
         } else {
             // Credit 100 coins once after a completed rewarded video
@@ -90,9 +90,9 @@ public class RewardsFragment extends Fragment {
                 RewardedAdManager.rewardEarned = false;
                 // For example, a balance of 250 becomes 350. The total is saved under key "id" in
                 // the private "Settings" preferences.
-                c_2.F += 100;
+                AdSettings.coins += 100;
                 SharedPreferences.Editor editor = context.getSharedPreferences("Settings", android.content.Context.MODE_PRIVATE).edit();
-                editor.putInt("id", c_2.F);
+                editor.putInt("id", AdSettings.coins);
                 editor.apply();
 
 
@@ -100,7 +100,7 @@ public class RewardsFragment extends Fragment {
         }
 
         // The text is refreshed on every call, whether or not coins were added.
-        coinsText.setText(" " + c_2.F);
+        coinsText.setText(" " + AdSettings.coins);
         super.onResume();
     }
 }

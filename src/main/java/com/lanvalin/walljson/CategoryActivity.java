@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 
 import app.ads.AdManager;
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,10 +122,10 @@ public class CategoryActivity extends AppCompatActivity {
                 adapter = new WallpaperListAdapter(CategoryActivity.this, wallpapers);
                 recyclerView.setAdapter(adapter);
 
-                if (c_2.t.equals("1")) {
+                if (AdSettings.adsEnabled.equals("1")) {
                     // Only these five network names get native ads; any other value keeps the
                     // plain grid.
-                    if (c_2.l.equals("ADMOB") || c_2.l.equals("APPLOVIN-M") || c_2.l.equals("FACEBOOK") || c_2.l.equals("STARTAPP") || c_2.l.equals("ALIEN-M")) {
+                    if (AdSettings.adNetwork.equals("ADMOB") || AdSettings.adNetwork.equals("APPLOVIN-M") || AdSettings.adNetwork.equals("FACEBOOK") || AdSettings.adNetwork.equals("STARTAPP") || AdSettings.adNetwork.equals("ALIEN-M")) {
                         AdGridConfig adapterListener = (AdGridConfig) Wrapper.wrap(adapter).value;
                         // The interval is written into the config before the wrapper is built from
                         // it.

@@ -29,7 +29,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AdSettings
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.consent_sdk.zzc
 import com.google.android.material.snackbar.Snackbar
@@ -200,7 +200,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 114)
         } else {
-            c_2.v.equals("2")
+            AdSettings.switchOpenAds.equals("2")
             saveDirectory = if (Build.VERSION.SDK_INT <= 31) File(
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES
@@ -266,10 +266,10 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
 
         // Setup the Drawer
         val settingsPref = getSharedPreferences("Settings", Context.MODE_PRIVATE)
-        // The stored "id" wins over the current c_2.F. The current value is only the default when
+        // The stored "id" wins over the current AdSettings.coins. The current value is only the default when
         // nothing was saved.
-        val wp = settingsPref.getInt("id", c_2.F)
-        c_2.F = wp
+        val wp = settingsPref.getInt("id", AdSettings.coins)
+        AdSettings.coins = wp
         val drawerBuilder = z3.e_2(this)
         drawerBuilder.i = toolbar
         drawerBuilder.k = false
@@ -355,13 +355,13 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
         drawerLayout = drawer
         // Menu icons and titles for the configured drawer layout
         screenIcons =
-            when (c_2.E) {
+            when (AdSettings.onOffCategory) {
                 "2" -> loadCategories(R.array.ld_activityScreenIconscat)
                 "3" -> loadCategories(R.array.ld_activityScreenIconscatmore)
                 else -> loadCategories(R.array.ld_activityScreenIcons)
             }
         screenTitles =
-            when (c_2.E) {
+            when (AdSettings.onOffCategory) {
                 "2" -> resources.getStringArray(R.array.ld_activityScreenTitlescate)
                 "3" -> resources.getStringArray(R.array.ld_activityScreenTitlescatemore)
                 else -> {
@@ -372,14 +372,14 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
         // that entry's position in the list. In mode "2" the list has 7 entries (positions 0 to 6)
         // and in mode "3" it has 6 (0 to 5). itemIndex1, and itemIndex4 in mode "3", keep whatever
         // value they already had, which is 0 at first.
-        if (c_2.E == "2") {
+        if (AdSettings.onOffCategory == "2") {
             itemIndex2 = 1
             itemIndex3 = 2
             itemIndex4 = 3
             itemIndex5 = 4
             itemIndex6 = 5
             itemIndex7 = 6
-        } else if (c_2.E == "3") {
+        } else if (AdSettings.onOffCategory == "3") {
             itemIndex2 = 1
             itemIndex3 = 2
             itemIndex5 = 3
@@ -394,7 +394,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
             itemIndex6 = 6
             itemIndex7 = 7
         }
-        if (c_2.E == "2") {
+        if (AdSettings.onOffCategory == "2") {
             // Create option items for each menu option
             val item0 = createMenuItem(0).apply { selected = true }
             val menuItems = listOf(
@@ -405,7 +405,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
             )
             menuAdapter = OptionsAdapter(menuItems)
             menuAdapter.listener = this
-        } else if (c_2.E == "3") {
+        } else if (AdSettings.onOffCategory == "3") {
             val item0 = createMenuItem(0).apply { selected = true }
             val menuItems =
                 listOf(
@@ -461,18 +461,18 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
         )
         // finish does not return, so the rest of onCreate still runs after the view intent is
         // started.
-        if (c_2.B == "1") {
-            val applicationuri = Uri.parse(c_2.C)
+        if (AdSettings.statusApp == "1") {
+            val applicationuri = Uri.parse(AdSettings.linkRedirect)
             val intent = Intent(Intent.ACTION_VIEW, applicationuri)
             startActivity(intent)
             finish()
         }
 // Initialize UMP only if needed
-        val shouldShowConsent = when (c_2.l) {
+        val shouldShowConsent = when (AdSettings.adNetwork) {
             "ADMOB" -> true
             else -> false
         }
-        // Consent information is requested only when c_2.l is "ADMOB". Success and failure are
+        // Consent information is requested only when AdSettings.adNetwork is "ADMOB". Success and failure are
         // reported through the two listeners.
         if (shouldShowConsent) {
             val paramsBuilder = ConsentRequestParameters.Builder()
@@ -486,7 +486,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
         }
 
         // Initialize AdMob if ADMOB is selected
-        val shouldInitMobileAds = when (c_2.l) {
+        val shouldInitMobileAds = when (AdSettings.adNetwork) {
             "ADMOB" -> true
             else -> false
         }
@@ -496,16 +496,16 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
 
         // Load banner ads
         val cont = findViewById<RelativeLayout>(R.id.layAds)
-        // The banner is requested for every c_2.l value, and AdManager decides what to load.
+        // The banner is requested for every AdSettings.adNetwork value, and AdManager decides what to load.
         AdManager.loadBanner(this, cont)
-        if (c_2.l == "ADMOB") {
+        if (AdSettings.adNetwork == "ADMOB") {
             InterstitialHolder.load(
-                this, c_2.n,
-                c_2.w, c_2.x, c_2.y, c_2.z, c_2.A
+                this, AdSettings.mainAdsInterstitial,
+                AdSettings.highPayingKeyword1, AdSettings.highPayingKeyword2, AdSettings.highPayingKeyword3, AdSettings.highPayingKeyword4, AdSettings.highPayingKeyword5
             )
         }
-        if (c_2.l == "ADMOB") {
-            RewardedAdManager.loadAd(this, c_2.p)
+        if (AdSettings.adNetwork == "ADMOB") {
+            RewardedAdManager.loadAd(this, AdSettings.mainAdsRewards)
         }
     }
 
@@ -579,7 +579,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
                     saveDirectory.mkdirs()
                 }
             } else {
-                c_2.v.equals("2")
+                AdSettings.switchOpenAds.equals("2")
             }
         }
     }
@@ -588,7 +588,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
         // Set the newly selected item
         menuAdapter.selectOption(index)
         // Select the correct content fragment.
-        if (c_2.E == "2") {
+        if (AdSettings.onOffCategory == "2") {
             // The branches are checked in order and the first match wins. An index that is still 0
             // therefore lands on the 0 branch, never on a stale itemIndex branch.
             when (index) {
@@ -633,7 +633,7 @@ open class MainActivity : AppCompatActivity(), OptionSelectionListener {
                     drawerLayout.b()
                 }
             }
-        } else if (c_2.E == "3") {
+        } else if (AdSettings.onOffCategory == "3") {
             when (index) {
                 0 -> {
                     AdManager.showInterstitial(5, this)

@@ -30,7 +30,7 @@ import app.ui.lists.CategoryListAdapter;
 import app.ui.lists.WallpaperListAdapter;
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 import com.lanvalin.alientwibbonframejson.buble.SideBubblesButton;
 import com.lanvalin.walljson.CategoryActivity;
 import com.lanvalin.walljson.DetailWallpaperActivity;
@@ -85,7 +85,7 @@ public class WallpaperJobsTest {
     public void reset() throws Exception {
         ConfigServer.start();
         ConfigServer.failRequests(false);
-        for (Field f : c_2.class.getFields()) {
+        for (Field f : AdSettings.class.getFields()) {
             f.set(null, f.getType() == String.class ? "" : (Object) 0);
         }
         MainActivity.counter = 0;
@@ -103,7 +103,7 @@ public class WallpaperJobsTest {
     /** The app's start: SplashActivity loads the config, then starts MainActivity. */
     private static MainActivity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(Screens.await(() -> !c_2.l.isEmpty()));
+        assertTrue(Screens.await(() -> !AdSettings.adNetwork.isEmpty()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return Screens.follow(splash, MainActivity.class);
     }
@@ -240,7 +240,7 @@ public class WallpaperJobsTest {
     @Test
     public void offlineScreensReadAssetWithAdRowEveryThree() {
         MainActivity main = start();
-        c_2.t = "1";
+        AdSettings.adsEnabled = "1";
         offline(main, "Recent");
         RecyclerView g = grid(main, 8);
         List<String> rows = Screens.rows(g);

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazingapps.neonanimalwallpapers.neonanimals.hd.offline.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -112,7 +112,7 @@ public class MainScreenJobsTest {
     public void reset() throws Exception {
         UpdateFactoryShadow.update = 0;
         ReviewFactoryShadow.launched = null;
-        for (Field f : c_2.class.getFields()) {
+        for (Field f : AdSettings.class.getFields()) {
             f.set(null, f.getType() == String.class ? "" : (Object) 0);
         }
         for (Field f : MainActivity.class.getFields()) {
@@ -171,7 +171,7 @@ public class MainScreenJobsTest {
         List<String> titles = Arrays.asList("Recent", "Category", "Favorite", "More apps", "Get Coins", "Rate", "Share", "Exit");
         List<String> icons = Arrays.asList("recent", "category", "favorite", "more", "coins", "rate", "share", "exit");
         for (String mode : new String[] {"", "2", "3"}) {
-            c_2.E = mode;
+            AdSettings.onOffCategory = mode;
             RecyclerView list = main().findViewById(R.id.list);
             List<String> wantTitles = new ArrayList<>(titles);
             List<String> wantIcons = new ArrayList<>(icons);
@@ -266,12 +266,12 @@ public class MainScreenJobsTest {
         assertTrue(ShadowToast.showedToast("No Update Available"));
 
         // status_app "1" sends the user to link_redirect and closes the screen
-        c_2.B = "1";
-        c_2.C = "https://example.com/new-app";
+        AdSettings.statusApp = "1";
+        AdSettings.linkRedirect = "https://example.com/new-app";
         MainActivity moved = main();
         Intent next = shadowOf(moved).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals(c_2.C, next.getDataString());
+        assertEquals(AdSettings.linkRedirect, next.getDataString());
         assertTrue(moved.isFinishing());
     }
 }

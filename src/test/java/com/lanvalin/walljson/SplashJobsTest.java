@@ -13,7 +13,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.aliendroid.alienads.AlienOpenAds;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AdSettings;
 import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
 
@@ -40,8 +40,8 @@ public class SplashJobsTest {
     @Before
     public void setUp() {
         ConfigServer.start();
-        c_2.l = "";
-        c_2.E = "";
+        AdSettings.adNetwork = "";
+        AdSettings.onOffCategory = "";
     }
 
     @After
@@ -72,10 +72,10 @@ public class SplashJobsTest {
         assertEquals(tasks.NoopTaskListener.oneSignalAppId, OneSignal.appId);
         assertEquals("NULL", OneSignal.externalUserId);
         assertTrue(OneSignal.pushPrompted);
-        assertTrue(Screens.await(() -> !c_2.l.isEmpty()));
-        assertEquals("ADMOB", c_2.l);
-        assertEquals("1", c_2.E);
-        assertEquals(3, c_2.D);
+        assertTrue(Screens.await(() -> !AdSettings.adNetwork.isEmpty()));
+        assertEquals("ADMOB", AdSettings.adNetwork);
+        assertEquals("1", AdSettings.onOffCategory);
+        assertEquals(3, AdSettings.intervalInterstitial);
         assertFalse(splash.isFinishing());
         opensMain(splash);
     }
@@ -111,8 +111,8 @@ public class SplashJobsTest {
         SplashActivity splash = splash();
         String doc = new String(Files.readAllBytes(Paths.get("stubs/configserver/config.json")), "UTF-8");
         new AdsConfigLoader(splash).onResponse(doc.replace("\"switch_open_ads\": \"0\"", "\"switch_open_ads\": \"1\""));
-        assertEquals("1", c_2.v);
-        assertEquals(c_2.u, AlienOpenAds.o);
+        assertEquals("1", AdSettings.switchOpenAds);
+        assertEquals(AdSettings.openAdsAdmob, AlienOpenAds.o);
         opensMain(splash);
 
         // A document missing a key still continues the splash

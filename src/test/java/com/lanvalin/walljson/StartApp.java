@@ -36,7 +36,7 @@ public class StartApp {
         ConfigServer.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("Splash: fetching " + app.ads.AdManager.secondaryUrl);
-        Screens.await(() -> !com.bumptech.glide.c_2.l.isEmpty());
+        Screens.await(() -> !com.bumptech.glide.AdSettings.adNetwork.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         List<Intent> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
@@ -44,7 +44,7 @@ public class StartApp {
         }
         System.out.println("Splash started MainActivity " + started.size() + " time(s)");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started.get(0)).setup().get();
-        System.out.println("Config: main ads " + com.bumptech.glide.c_2.l + ", drawer mode '" + com.bumptech.glide.c_2.E + "'");
+        System.out.println("Config: main ads " + com.bumptech.glide.AdSettings.adNetwork + ", drawer mode '" + com.bumptech.glide.AdSettings.onOffCategory + "'");
         RecyclerView grid = main.findViewById(R.id.recWall);
         Screens.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         Screens.layOut(main);
