@@ -1,9 +1,9 @@
 package viewmodels;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A view model that needs no arguments.
  */
-public final class DefaultViewModel extends l0_2 {
+public final class DefaultViewModel extends ViewModel {
 }

@@ -47,14 +47,14 @@ import pools.Resetter;
 import recycle.BitmapPool;
 import transcode.Transcoder;
 import util.ByteBufferUtil;
-import viewmodel.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodels.DefaultViewModel;
 
 /**
  * One object serves many interfaces; mode chooses the branch each shared method takes.
  */
 public final class MultiTypeCodec
-    implements StreamSerializer, androidx.lifecycle.m0_2, LoaderFactory, Encoder,
+    implements StreamSerializer, androidx.lifecycle.ViewModelProvider.Factory, LoaderFactory, Encoder,
     ModelHandler, DecodeCallbacks, BitmapCallbacks, ResourceEncoder, Transcoder,
     com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.f_2, com.bumptech.glide.manager.n_2,
     ObjectFactory, Resetter {
@@ -74,7 +74,7 @@ public final class MultiTypeCodec
     }
 
     @Override
-    public androidx.lifecycle.l0_2 a(Class c) {
+    public androidx.lifecycle.ViewModel create(Class c) {
         if (mode != 0) {
             return new DefaultViewModel();
         }
@@ -82,12 +82,12 @@ public final class MultiTypeCodec
     }
 
     @Override
-    public androidx.lifecycle.l0_2 g(Class aClass, ModelExtras extras) {
-        // Both branches delegate to a, so extras are ignored and only mode decides the result.
+    public androidx.lifecycle.ViewModel create(Class aClass, CreationExtras extras) {
+        // Both branches delegate to create(Class), so extras are ignored and only mode decides the result.
         if (mode != 0) {
-            return a(aClass);
+            return create(aClass);
         }
-        return a(aClass);
+        return create(aClass);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class LeftoversTest {
 
     @Test
     public void buildViewModelsAndLifecycle() {
-        assertTrue(new MultiTypeCodec(4).a(Object.class) instanceof viewmodels.DefaultViewModel);
+        assertTrue(new MultiTypeCodec(4).create(Object.class) instanceof viewmodels.DefaultViewModel);
 
         boolean[] started = {false};
         new MultiTypeCodec(11).l(() -> started[0] = true);

@@ -1,12 +1,12 @@
 package androidx.fragment.app;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The view model that keeps a fragment manager's state; the flag says whether that state is saved
  * automatically.
  */
-public final class o0_2 extends l0_2 {
+public final class o0_2 extends ViewModel {
     public final boolean stateAutomaticallySaved;
 
     public o0_2(boolean stateAutomaticallySaved) {
