@@ -241,7 +241,7 @@ public final class BitmapPoolHolder implements PoolStrategy, Response.Listener {
 
   public BitmapPoolHolder(LoaderFactory factory) {
     this.kind = 5;
-    Object tree = new androidx.lifecycle.x_2(5);
+    Object tree = new androidx.lifecycle.ModelLoaderCache(5);
     this.target = tree;
     this.source = factory;
   }

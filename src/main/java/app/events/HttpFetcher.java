@@ -138,8 +138,8 @@ public abstract class HttpFetcher extends BaseTask {
                         }
                     }
                 } finally {
-                    com.bumptech.glide.e_2.c(outputStream);
-                    com.bumptech.glide.e_2.c(httpOutputStream);
+                    com.bumptech.glide.Closeables.closeQuietly(outputStream);
+                    com.bumptech.glide.Closeables.closeQuietly(httpOutputStream);
                 }
             }
             // Reading the response code sends the request if nothing has sent it yet.
@@ -192,8 +192,8 @@ public abstract class HttpFetcher extends BaseTask {
                         }
                     }
                 } finally {
-                    com.bumptech.glide.e_2.c(processingIS);
-                    com.bumptech.glide.e_2.c(errorIS);
+                    com.bumptech.glide.Closeables.closeQuietly(processingIS);
+                    com.bumptech.glide.Closeables.closeQuietly(errorIS);
                 }
 
             }

@@ -56,7 +56,7 @@ import viewmodels.DefaultViewModel;
 public final class MultiTypeCodec
     implements StreamSerializer, androidx.lifecycle.ViewModelProvider.Factory, LoaderFactory, Encoder,
     ModelHandler, DecodeCallbacks, BitmapCallbacks, ResourceEncoder, Transcoder,
-    com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.f_2, com.bumptech.glide.manager.n_2,
+    com.bumptech.glide.manager.RequestManagerNode, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.ConnectivityWatcher,
     ObjectFactory, Resetter {
 
     public static MultiTypeCodec instance;
@@ -78,7 +78,7 @@ public final class MultiTypeCodec
         if (mode != 0) {
             return new DefaultViewModel();
         }
-        return new androidx.fragment.app.o0_2(true);
+        return new androidx.fragment.app.FragmentStateViewModel(true);
     }
 
     @Override
@@ -151,8 +151,8 @@ public final class MultiTypeCodec
             // On a failure isSuccess stays false, so the source file is kept and false is returned.
             e.getMessage();
         } finally {
-            com.bumptech.glide.e_2.c(input);
-            com.bumptech.glide.e_2.c(output);
+            com.bumptech.glide.Closeables.closeQuietly(input);
+            com.bumptech.glide.Closeables.closeQuietly(output);
         }
 
         // The source is only removed once the copy has succeeded.
@@ -228,12 +228,12 @@ public final class MultiTypeCodec
     }
 
     @Override
-    public void l(com.bumptech.glide.manager.h_2 requestManager) {
-        requestManager.j();
+    public void addListener(com.bumptech.glide.manager.LifecycleListener requestManager) {
+        requestManager.onStart();
     }
 
     @Override
-    public void m(com.bumptech.glide.manager.h_2 requestManager) {}
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener requestManager) {}
 
     @Override
     public Loader build(LoaderRegistry multiModelLoaderFactory) {

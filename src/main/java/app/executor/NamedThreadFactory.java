@@ -1,6 +1,6 @@
 package app.executor;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.BackgroundPriorityRunnable;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,7 +30,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
         // The delegate receives this wrapper, not the caller's runnable.
-        j_2 task = new j_2(14, this, runnable);
+        BackgroundPriorityRunnable task = new BackgroundPriorityRunnable(14, this, runnable);
         Thread created = delegate.newThread(task);
         // Threads are named "glide-<poolName>-thread-0", "-1" and so on. getAndIncrement keeps the
         // numbers unique when threads are created concurrently.

@@ -164,7 +164,11 @@ public class LeftoversTest {
         assertTrue(new MultiTypeCodec(4).create(Object.class) instanceof viewmodels.DefaultViewModel);
 
         boolean[] started = {false};
-        new MultiTypeCodec(11).l(() -> started[0] = true);
+        new MultiTypeCodec(11).addListener(new com.bumptech.glide.manager.LifecycleListener() {
+            public void onStart() { started[0] = true; }
+            public void onStop() {}
+            public void onDestroy() {}
+        });
         assertTrue(started[0]);
     }
 

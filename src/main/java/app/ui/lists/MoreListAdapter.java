@@ -42,7 +42,7 @@ public final class MoreListAdapter extends RecyclerView.Adapter {
             view.titleView.setText(item1.title);
             Glide.with(context).load(item1.imageUrl).into(view.imageView);
 
-            view.container.setOnClickListener(new androidx.appcompat.widget.c_2(2, this, item1));
+            view.container.setOnClickListener(new androidx.appcompat.widget.MoreAppClickListener(2, this, item1));
         }
     }
 

@@ -9,12 +9,12 @@ import app.executor.NamedThreadFactory;
  * Mode 14: runs a pool thread's runnable at background priority and gives what it throws to the
  * thread factory's policy.
  */
-public final class j_2 implements Runnable {
+public final class BackgroundPriorityRunnable implements Runnable {
     public final int mode;
     public final NamedThreadFactory factory;
     public final Runnable runnable;
 
-    public j_2(int mode, NamedThreadFactory factory, Runnable runnable) {
+    public BackgroundPriorityRunnable(int mode, NamedThreadFactory factory, Runnable runnable) {
         this.mode = mode;
         this.factory = factory;
         this.runnable = runnable;

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
  * The view model that keeps a fragment manager's state; the flag says whether that state is saved
  * automatically.
  */
-public final class o0_2 extends ViewModel {
+public final class FragmentStateViewModel extends ViewModel {
     public final boolean stateAutomaticallySaved;
 
-    public o0_2(boolean stateAutomaticallySaved) {
+    public FragmentStateViewModel(boolean stateAutomaticallySaved) {
         this.stateAutomaticallySaved = stateAutomaticallySaved;
     }
 }

@@ -10,12 +10,12 @@ import app.ui.lists.MoreListAdapter;
 /**
  * Mode 2 (the only one) is a tap on a more-apps row: opens the entry's link.
  */
-public final class c_2 implements View.OnClickListener {
+public final class MoreAppClickListener implements View.OnClickListener {
     public final int mode;
     public final MoreListAdapter host;
     public final MoreItem item;
 
-    public c_2(int mode, MoreListAdapter host, MoreItem item) {
+    public MoreAppClickListener(int mode, MoreListAdapter host, MoreItem item) {
         this.mode = mode;
         this.host = host;
         this.item = item;

@@ -3,5 +3,5 @@ package com.bumptech.glide.manager;
 /**
  * Marks a node of the request-manager tree.
  */
-public interface g_2 {
+public interface RequestManagerNode {
 }

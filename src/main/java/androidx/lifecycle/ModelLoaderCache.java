@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * Mode 5: a cache of the loaders built for each model class.
  */
-public final class x_2 extends HashMap<Class, List> {
+public final class ModelLoaderCache extends HashMap<Class, List> {
     public final int mode;
 
-    public x_2(int mode) {
+    public ModelLoaderCache(int mode) {
         this.mode = mode;
     }
 }

@@ -3,5 +3,5 @@ package com.bumptech.glide.manager;
 /**
  * Marks a watcher of network connectivity.
  */
-public interface n_2 {
+public interface ConnectivityWatcher {
 }

@@ -3,11 +3,11 @@ package com.bumptech.glide;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class e_2 {
+public final class Closeables {
     /**
      * Closes quietly: null is skipped and an IOException ignored.
      */
-    public static void c(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
