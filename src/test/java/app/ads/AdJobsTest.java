@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 8: J9 (coins screen) and J11 (the app's ad glue) from MainActivity's start. */
+/** The coins screen and the app's ad glue, from MainActivity's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
     private final int[] shown = {0};
@@ -115,7 +115,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j9CoinsScreenAddsBackupBonusAndMainActivityReadsItBack() {
+    public void coinsScreenAddsBackupBonusAndMainActivityReadsItBack() {
         AdSettings.adNetwork = "ADMOB";
         AdSettings.backupAdNetwork = "ALIEN-V";
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("id", 250).commit();
@@ -133,7 +133,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j9AdmobRewardCountsOnceOnResumeAndNothingLoadedAddsNothing() {
+    public void admobRewardCountsOnceOnResumeAndNothingLoadedAddsNothing() {
         AdSettings.adNetwork = "ADMOB";
         ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = ctl.get();
@@ -165,7 +165,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j11AdmobStartAsksConsentPutsBannerAndShowsInterstitialAtThreshold() {
+    public void admobStartAsksConsentPutsBannerAndShowsInterstitialAtThreshold() {
         AdSettings.adNetwork = "ADMOB";
         AdSettings.switchBannerNativesAds = "1";
         AdSettings.intervalInterstitial = 1;

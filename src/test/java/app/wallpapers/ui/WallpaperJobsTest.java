@@ -61,7 +61,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7's jobs J4-J8 from the app's start (SplashActivity, MainActivity, drawer and taps), and the rules they rest on. */
+/** The wallpaper screens from the app's start (SplashActivity, MainActivity, drawer and taps), and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WallpaperJobsTest.WallpaperShadow.class)
@@ -140,7 +140,7 @@ public class WallpaperJobsTest {
     }
 
     @Test
-    public void j4RecentListsServerWallpapersSearchesAndOpensDetail() {
+    public void recentListsServerWallpapersSearchesAndOpensDetail() {
         MainActivity main = start();
         RecyclerView g = grid(main, 6);
         assertEquals(3, ((GridLayoutManager) g.getLayoutManager()).getSpanCount());
@@ -160,7 +160,7 @@ public class WallpaperJobsTest {
     }
 
     @Test
-    public void j5CategoryOpensItsWallpapersAndCloses() {
+    public void categoryOpensItsWallpapersAndCloses() {
         MainActivity main = start();
         tap(main.findViewById(R.id.list), "Category");
         RecyclerView cats = grid(main, 2);
@@ -180,7 +180,7 @@ public class WallpaperJobsTest {
     }
 
     @Test
-    public void j6DetailSetsWallpaperTogglesFavoriteAndDownloads() throws Exception {
+    public void detailSetsWallpaperTogglesFavoriteAndDownloads() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity main = start();
@@ -208,7 +208,7 @@ public class WallpaperJobsTest {
     }
 
     @Test
-    public void j7FavoritesListStoredWallpaperAndOpensIt() {
+    public void favoritesListStoredWallpaperAndOpensIt() {
         MainActivity main = start();
         tap(grid(main, 6), "Online Green Frog");
         bubble(Screens.follow(main, DetailWallpaperActivity.class), "Favorite");
@@ -223,7 +223,7 @@ public class WallpaperJobsTest {
     }
 
     @Test
-    public void j8MoreAppsShowsEntriesAndOpensLink() {
+    public void moreAppsShowsEntriesAndOpensLink() {
         MainActivity main = start();
         tap(main.findViewById(R.id.list), "More apps");
         RecyclerView more = grid(main, 2);

@@ -61,7 +61,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J2 main screen, J3 drawer navigation, J10 in-app update and review. */
+/** The main screen, the drawer navigation, the in-app update and review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainScreenJobsTest.UpdateFactoryShadow.class, MainScreenJobsTest.ReviewFactoryShadow.class})
 public class MainScreenJobsTest {

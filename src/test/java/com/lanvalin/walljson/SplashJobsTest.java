@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the splash screen, from the launcher to MainActivity. */
+/** The splash screen, from the launcher to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
     @Before
