@@ -56,10 +56,10 @@ public final class ActivityListener implements Response.ErrorListener, SideBubbl
                 break;
             case "Favorite":
                 // The bubble exists only for counter 1 or 2, the two lists the screen reads from.
-                WallpaperItem item = (WallpaperItem) (MainActivity.counter == 1
+                WallpaperItem item = MainActivity.counter == 1
                         ? WallpaperListAdapter.activeWallpapers.get(detail.position)
-                        : CategoryListAdapter.wallpaperItems.get(detail.position));
-                SideBubblesButton button = (SideBubblesButton) detail.sideBubbles.findViewWithTag("Favorite");
+                        : CategoryListAdapter.wallpaperItems.get(detail.position);
+                SideBubblesButton button = detail.sideBubbles.findViewWithTag("Favorite");
                 ImageView icon = (ImageView) button.getChildView(R.id.side_bubbles_icon);
                 if ("red".equals(detail.sideBubbles.getTag())) {
                     detail.favoriteStore.removeFavorite(detail, item);

@@ -36,19 +36,19 @@ public final class RewardClickListener implements View.OnClickListener {
                 // adds no coins.
                 switch (AdSettings.adNetwork) {
                     case "ADMOB":
-                        String idAdmob = AdSettings.backupAdNetwork;
-                        String idBanner = AdSettings.mainAdsRewards;
-                        String idInter = AdSettings.backupAdsRewards;
+                        String backupAdNetwork = AdSettings.backupAdNetwork;
+                        String rewardsUnitId = AdSettings.mainAdsRewards;
+                        String backupRewardsUnitId = AdSettings.backupAdsRewards;
                         try {
                             // The ad is shown only if one is loaded. Any exception is printed and
                             // swallowed, so reloading and the bonus below still run whether or not
                             // an ad was shown.
                             if (RewardedAdManager.rewardedAd != null)
-                                RewardedAdManager.rewardedAd.show(activity, new RewardCallback(activity, idAdmob, idBanner, idInter));
+                                RewardedAdManager.rewardedAd.show(activity, new RewardCallback(activity, backupAdNetwork, rewardsUnitId, backupRewardsUnitId));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        RewardedAdManager.loadAd(activity, idBanner);
+                        RewardedAdManager.loadAd(activity, rewardsUnitId);
                         AdManager.addBonusCoins(activity);
                         break;
                     case "STARTAPP":
