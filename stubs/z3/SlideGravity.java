@@ -1,4 +1,4 @@
-// Stand-in for the sliding drawer library's slide side (used by MainActivity.kt's inlined drawer setup).
+// Stand-in for the sliding drawer library's slide side (used by MainActivity.kt's drawer setup).
 package z3;
 
 public enum SlideGravity {

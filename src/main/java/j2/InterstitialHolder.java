@@ -15,8 +15,8 @@ public final class InterstitialHolder {
     public static int counter;
     public static InterstitialAd interstitialAd;
 
-    public static void load(Activity activity, String unitId, String kw1, String kw2, String kw3, String kw4, String kw5) {
-        AdRequest request = new AdRequest.Builder().addKeyword(kw1).addKeyword(kw2).addKeyword(kw3).addKeyword(kw4).addKeyword(kw5).build();
+    public static void load(Activity activity, String unitId, String keyword1, String keyword2, String keyword3, String keyword4, String keyword5) {
+        AdRequest request = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3).addKeyword(keyword4).addKeyword(keyword5).build();
         InterstitialAd.load(activity, unitId, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
