@@ -1,6 +1,6 @@
 package com.lanvalin.walljson;
 
-import tasks.NoopTaskListener;
+import tasks.OneSignalSettings;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -40,15 +40,15 @@ public class SplashActivity extends AppCompatActivity {
 
         // CONFIG ONESIGNAL
         // Defaults
-        NoopTaskListener.externalUserId = "NULL";
+        OneSignalSettings.externalUserId = "NULL";
 
         // Verbose logging goes to logcat only; the second level turns off on-screen alerts.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         // The app id is set before the external id and the prompt, which need an initialised
         // client.
-        OneSignal.setAppId(NoopTaskListener.oneSignalAppId);
+        OneSignal.setAppId(OneSignalSettings.oneSignalAppId);
         // The literal text "NULL" is sent as the id, not a null value.
-        OneSignal.setExternalUserId(NoopTaskListener.externalUserId);
+        OneSignal.setExternalUserId(OneSignalSettings.externalUserId);
 
         // Prompt for push notifications
         OneSignal.promptForPushNotifications(false, null);

@@ -69,7 +69,7 @@ public class SplashJobsTest {
     @Test
     public void onlineFetchesConfigThenOpensMain() {
         SplashActivity splash = splash();
-        assertEquals(tasks.NoopTaskListener.oneSignalAppId, OneSignal.appId);
+        assertEquals(tasks.OneSignalSettings.oneSignalAppId, OneSignal.appId);
         assertEquals("NULL", OneSignal.externalUserId);
         assertTrue(OneSignal.pushPrompted);
         assertTrue(Screens.await(() -> !AdSettings.adNetwork.isEmpty()));
