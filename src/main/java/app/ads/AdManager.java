@@ -50,7 +50,8 @@ public abstract class AdManager {
     }
 
     /**
-     * Dispatch is on AdSettings.adNetwork, then on AdSettings.switchBannerNativesAds. Only the "ADMOB" case sends an ad request from here.
+     * Dispatch is on AdSettings.adNetwork, then on AdSettings.switchBannerNativesAds. Only the "ADMOB"
+     * case sends an ad request from here.
      */
     public static void loadBanner(Activity activity, RelativeLayout layout) {
         switch (AdSettings.adNetwork) {
